@@ -1,0 +1,7 @@
+package com.elvatia.basemvvmandroid.base.mvvm.viewmodel;
+
+/**
+ * Declares no members; it only names a subtype of BaseViewModel.
+ */
+public interface ViewModelFactory extends BaseViewModel {
+}

@@ -1,0 +1,15 @@
+package com.elvatia.basemvvmandroid.base.util;
+
+public final class Logger {
+
+    // Logging needs no setup.
+    public static void init() {
+    }
+
+    /**
+     * Passes message and args through unchanged; nothing is formatted here.
+     */
+    public static void logDebug(String message, Object... args) {
+        b.a.a_2.a(message, args);
+    }
+}

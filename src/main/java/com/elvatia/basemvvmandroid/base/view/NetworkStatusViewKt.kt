@@ -1,0 +1,10 @@
+package com.elvatia.basemvvmandroid.base.view
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+fun NetworkStatusView.attachTo(rootView: ConstraintLayout) {
+    // Full width, content height, pinned to the bottom of the root.
+    rootView.addView(this, ConstraintLayout.LayoutParams(-1, -2).apply {
+        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+    })
+}

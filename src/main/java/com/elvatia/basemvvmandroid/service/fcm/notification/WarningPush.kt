@@ -1,0 +1,22 @@
+package com.elvatia.basemvvmandroid.service.fcm.notification
+
+import android.content.Context
+import com.elvatia.basemvvmandroid.base.util.NotificationHelper
+
+/**
+ * userId arrives as a payload string and is parsed to Double by PushType.WARNING.
+ */
+class WarningPush constructor(
+    private val userId: Double,
+    private val title: String,
+    private val message: String) : PushMessage() {
+
+  override fun show(context: Context, statusBarManager: NotificationHelper) {
+    val notification_priority_value = NotificationHelper
+        .NotificationPriority.WARNING_NOTIFICATION.value
+
+    val channel_id = NotificationHelper.NotificationChannelType.WARNING_NOTIFICATION.id
+
+  }
+
+}

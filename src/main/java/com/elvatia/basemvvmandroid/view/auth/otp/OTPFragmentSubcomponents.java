@@ -1,0 +1,14 @@
+package com.elvatia.basemvvmandroid.view.auth.otp;
+
+import dagger.android.AndroidInjector;
+
+public abstract class OTPFragmentSubcomponents {
+  public interface OTPFragmentSubcomponentBuilder extends AndroidInjector<OTPFragment> {
+    /**
+     * Builder base for injecting OTPFragment; adds nothing to AndroidInjector.Builder.
+     */
+    abstract class OTPFragmentSubcomponentBuilderBase extends AndroidInjector.Builder<OTPFragment> {
+
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.elvatia.basemvvmandroid.view.player;
+
+import android.media.AudioManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
+
+/**
+ * Field setters for PlayerActivity; each assigns the given object as is, with no null check.
+ */
+public final class PlayerActivityMembersInjector {
+  public static void injectViewModelFactory(PlayerActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAudioManager(PlayerActivity instance, AudioManager audioManager) {
+    instance.audioManager = audioManager;
+  }
+
+  public static void injectPreferenceStore(PlayerActivity instance, PreferencesHelper preferenceStore) {
+    // Stores into the field named preferences, not preferenceStore.
+    instance.preferences = preferenceStore;
+  }
+}
