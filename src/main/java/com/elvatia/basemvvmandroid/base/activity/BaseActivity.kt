@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import b.a.a_2
+import timber.log.Timber
 import butterknife.ButterKnife
 import com.afollestad.materialdialogs.MaterialDialog
 import com.elvatia.basemvvmandroid.base.mvvm.viewmodel.ActivityViewModel
@@ -129,8 +129,8 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
                 }
             }
         } catch (e: Exception) {
-            // Any exception while showing is caught and handed to a_2.a instead of propagating.
-            a_2.a(e, "showProgressDialog#")
+            // Any exception while showing is caught and handed to Timber.d instead of propagating.
+            Timber.d(e, "showProgressDialog#")
         }
     }
 
@@ -147,7 +147,7 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
             // Cleared so the next show builds a new dialog.
             progressDialog = null
         } catch (e: Exception) {
-            a_2.a(e, "hideProgressDialog#")
+            Timber.d(e, "hideProgressDialog#")
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class AppLinkActivityBindings {
     public interface AppLinkActivitySubcomponent extends AndroidInjector<com.elvatia.basemvvmandroid.view.AppLinkActivity> {
 
         @Subcomponent.Builder
-        abstract class AppLinkActivitySubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.AppLinkActivity> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.AppLinkActivity> {
         }
 
     }

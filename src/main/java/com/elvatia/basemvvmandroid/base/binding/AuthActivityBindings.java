@@ -20,7 +20,7 @@ public abstract class AuthActivityBindings {
          * injector.
          */
         @Subcomponent.Builder
-        abstract class AuthActivitySubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.auth.AuthActivity> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.auth.AuthActivity> {
         }
 
     }

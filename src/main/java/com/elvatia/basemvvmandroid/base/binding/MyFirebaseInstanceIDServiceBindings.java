@@ -17,7 +17,7 @@ public abstract class MyFirebaseInstanceIDServiceBindings {
          * generate it and seed the service instance.
          */
         @Subcomponent.Builder
-        abstract class MyFirebaseInstanceIDServiceSubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.service.fcm.MyFirebaseInstanceIDService> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.service.fcm.MyFirebaseInstanceIDService> {
         }
 
     }

@@ -21,7 +21,7 @@ public abstract class MyFirebaseMessagingServiceBindings {
          * before building.
          */
         @Subcomponent.Builder
-        abstract class MyFirebaseMessagingServiceSubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.service.fcm.MyFirebaseMessagingService> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.service.fcm.MyFirebaseMessagingService> {
         }
 
     }

@@ -13,7 +13,7 @@ public abstract class PlayerActivityBindings {
     public interface PlayerActivitySubcomponent extends AndroidInjector<com.elvatia.basemvvmandroid.view.player.PlayerActivity> {
 
         @Subcomponent.Builder
-        abstract class PlayerActivitySubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.player.PlayerActivity> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.player.PlayerActivity> {
         }
 
     }

@@ -17,7 +17,7 @@ public abstract class SplashActivityBindings {
     public interface SplashActivitySubcomponent extends AndroidInjector<com.elvatia.basemvvmandroid.view.splash.SplashActivity> {
 
         @Subcomponent.Builder
-        abstract class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.splash.SplashActivity> {
+        abstract class Builder extends AndroidInjector.Builder<com.elvatia.basemvvmandroid.view.splash.SplashActivity> {
         }
 
     }

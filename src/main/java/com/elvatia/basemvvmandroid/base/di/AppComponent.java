@@ -7,11 +7,11 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.elvatia.basemvvmandroid.MainApplication;
 import com.elvatia.basemvvmandroid.MainApplicationMembersInjector;
 import com.elvatia.basemvvmandroid.base.binding.AppLinkActivityBindings.AppLinkActivitySubcomponent;
@@ -136,7 +136,7 @@ public final class AppComponent implements ApplicationComponent {
 
   private Provider<PreferencesHelper> userRepositoryProvider;
 
-  private Provider<e_2> databaseReferenceProvider;
+  private Provider<FirebaseDatabase> databaseReferenceProvider;
 
   private Provider<FirebaseRxHelper> networkHelperProvider;
 
@@ -450,13 +450,13 @@ public final class AppComponent implements ApplicationComponent {
 
   private final class AuthActivitySubcomponentImpl
       implements AuthActivitySubcomponent {
-    private Provider<c_2> authViewModelProvider;
+    private Provider<DatabaseReference> authViewModelProvider;
 
     private Provider<AuthRepository> authPresenterProvider;
 
     private Provider<PhoneLoginViewModel> authFactoryProvider;
 
-    private Provider<u.b_2> authFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> authFactoryProviderFactory;
 
     private Provider<LoginFragmentSubcomponent.Builder>
         loginFragmentInjectorBuilderProvider;
@@ -623,7 +623,7 @@ public final class AppComponent implements ApplicationComponent {
             resourceManagerProvider.get());
       }
 
-      private u.b_2 provideViewModelFactory() {
+      private ViewModelProvider.Factory provideViewModelFactory() {
         return LoginViewModelFactoryProvider.provideLoginViewModelFactory(
             loginModule, providePresenter());
       }
@@ -667,7 +667,7 @@ public final class AppComponent implements ApplicationComponent {
             resourceManagerProvider.get());
       }
 
-      private u.b_2 provideViewModelFactory() {
+      private ViewModelProvider.Factory provideViewModelFactory() {
         return OTPViewModelFactoryProvider.provideOTPViewModelFactory(
             otpModule, providePresenter());
       }
@@ -711,13 +711,13 @@ public final class AppComponent implements ApplicationComponent {
 
   private final class SplashActivitySubcomponentImpl
       implements SplashActivitySubcomponent {
-    private Provider<c_2> splashViewModelProvider;
+    private Provider<DatabaseReference> splashViewModelProvider;
 
     private Provider<SplashRepository> splashPresenterProvider;
 
     private Provider<SplashViewModel> splashFactoryProvider;
 
-    private Provider<u.b_2> splashFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> splashFactoryProviderFactory;
 
     private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {
       this.initialize(builder);
@@ -764,13 +764,13 @@ public final class AppComponent implements ApplicationComponent {
 
   private final class PlayerActivitySubcomponentImpl
       implements PlayerActivitySubcomponent {
-    private Provider<c_2> playerViewModelProvider;
+    private Provider<DatabaseReference> playerViewModelProvider;
 
     private Provider<PlayerRepository> playerPresenterProvider;
 
     private Provider<PlayerViewModel> playerFactoryProvider;
 
-    private Provider<u.b_2> playerFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> playerFactoryProviderFactory;
 
     private Provider<AudioManager> audioManagerProvider;
 

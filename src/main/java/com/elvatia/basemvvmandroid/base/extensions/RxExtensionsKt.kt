@@ -8,6 +8,6 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 /**
  * Completes the stream when this activity emits the given lifecycle event, such as PAUSE.
  */
-fun <T> RxAppCompatActivity.bindUntilEvent(event: ActivityEvent): EventGateTransformer<T> {
+fun <T> RxAppCompatActivity.deferUntilEvent(event: ActivityEvent): EventGateTransformer<T> {
     return RxLifecycleUtils.bindUntilEvent(this.lifecycle(), event)
 }

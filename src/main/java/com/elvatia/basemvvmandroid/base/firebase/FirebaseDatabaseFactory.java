@@ -1,6 +1,6 @@
 package com.elvatia.basemvvmandroid.base.firebase;
 
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Delegates to FirebaseProvider.getDatabase on every get() and caches nothing.
  */
-public final class FirebaseDatabaseFactory implements Factory<e_2> {
+public final class FirebaseDatabaseFactory implements Factory<FirebaseDatabase> {
   private final FirebaseProvider module;
 
   public FirebaseDatabaseFactory(FirebaseProvider module) {
@@ -16,15 +16,15 @@ public final class FirebaseDatabaseFactory implements Factory<e_2> {
   }
 
   @Override
-  public e_2 get() {
+  public FirebaseDatabase get() {
     return getDatabase();
   }
 
-  public e_2 getDatabase() {
+  public FirebaseDatabase getDatabase() {
     return provideDatabase(module);
   }
 
-  public static e_2 proxyDatabase(FirebaseProvider instance) {
+  public static FirebaseDatabase proxyDatabase(FirebaseProvider instance) {
     // A null from getDatabase throws NullPointerException here.
     return Preconditions.checkNotNull(
         instance.getDatabase(), "Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +34,7 @@ public final class FirebaseDatabaseFactory implements Factory<e_2> {
     return new FirebaseDatabaseFactory(module);
   }
 
-  public static e_2 provideDatabase(FirebaseProvider instance) {
+  public static FirebaseDatabase provideDatabase(FirebaseProvider instance) {
     return proxyDatabase(instance);
   }
 }

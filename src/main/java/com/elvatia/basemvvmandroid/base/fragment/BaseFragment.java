@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection;
  * createViewModel.
  */
 public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
-        extends com.trello.rxlifecycle3.b.a.a_2
+        extends com.trello.rxlifecycle3.components.support.RxFragment
 {
 
     private View rootView;
@@ -30,18 +30,18 @@ public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
     protected TBaseViewModel viewModel;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before the superclass step and before createViewModel, so injected fields
         // are set when the view model is built.
         injectDependencies();
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        d(false);
-        g().a(viewModel);
+        setHasOptionsMenu(false);
+        getLifecycle().addObserver(viewModel);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         // Binding happens before the view is returned, so ButterKnife fields are ready in
         // initViews and initListeners.
@@ -49,8 +49,8 @@ public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
         return rootView;
     }
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
         initListeners();
         // Visibility is reported only after initViews and initListeners have run, so handlers see
@@ -61,8 +61,8 @@ public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Only a BaseActivity host is kept. Any other host leaves activity null.
         if (context instanceof BaseActivity)
         {
@@ -73,29 +73,29 @@ public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         // releaseResources runs after the superclass step.
         releaseResources();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the inflated root so the fragment stops holding that view.
         rootView = null;
     }
 
     @Override
-    public void b() {
+    public void onDetach() {
         // After this, activity is null and setLoading can no longer be used.
         activity=null;
-        super.b();
+        super.onDetach();
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected void onFragmentVisibleChanged(boolean visible) {
@@ -106,7 +106,7 @@ public abstract class BaseFragment<TBaseViewModel extends BaseViewModel>
      * Returns null before attach, after the host is cleared, or when the host is not a
      * BaseActivity.
      */
-    public BaseActivity getActivity() {
+    public BaseActivity getBaseActivity() {
         return activity;
     }
 

@@ -1,24 +1,24 @@
 package com.elvatia.basemvvmandroid.base.interactor;
 
-import androidx.c.i;
+import androidx.collection.SimpleArrayMap;
 
 import com.elvatia.basemvvmandroid.base.events.SchedulerProvider;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseInteractor<TParam>
 {
     private final SchedulerProvider provider;
 
-    private a_2 disposables;
-    private i<Object, b_2> cache;
+    private CompositeDisposable disposables;
+    private SimpleArrayMap<Object, Disposable> cache;
 
     protected BaseInteractor(SchedulerProvider provider)
     {
         this.provider = provider;
-        this.disposables = new a_2();
-        this.cache = new i<>();
+        this.disposables = new CompositeDisposable();
+        this.cache = new SimpleArrayMap<>();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import b.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,13 +23,13 @@ class NetworkStateObservable(val mContext: Context) {
                     val currentlyConnected: Boolean = isNetworkConnected(mContext)
                     // Emit only when the connection state actually flipped
                     if (connectedState.compareAndSet(!currentlyConnected, currentlyConnected)) {
-                        a_2.a("connectivity changed, value = $currentlyConnected")
+                        Timber.d("connectivity changed, value = $currentlyConnected")
                         emitter.onNext(currentlyConnected)
                     }
                 }
             }
             emitter.onNext(isConnected)
-            a_2.a("register receiver")
+            Timber.d("register receiver")
             // Registered after the first emission, so a broadcast repeating that state is dropped
             // by the compare-and-set.
             mContext.registerReceiver(
@@ -38,10 +38,10 @@ class NetworkStateObservable(val mContext: Context) {
             )
             emitter.setCancellable {
                 try {
-                    a_2.a("unregister receiver")
+                    Timber.d("unregister receiver")
                     mContext.unregisterReceiver(connectivityReceiver)
                 } catch (e: IllegalArgumentException) {
-                    a_2.a("The receiver is already not registered.")
+                    Timber.d("The receiver is already not registered.")
                 }
             }
         }

@@ -20,8 +20,8 @@ public final class ImageLoader {
         Picasso
                 .get()
                 .load(resId)
-                .a(size, size)
-                .c()
+                .resizeDimen(size, size)
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -43,9 +43,9 @@ public final class ImageLoader {
         int width = metrics.widthPixels;
         Picasso.get()
                 .load(placeID)
-                .a(R.color.colorPrimary)
-                .b(R.color.colorPrimary)
-                .b(width, (int) (width * 0.63))
+                .placeholder(R.color.colorPrimary)
+                .error(R.color.colorPrimary)
+                .resize(width, (int) (width * 0.63))
                 .into(imageView);
     }
 }

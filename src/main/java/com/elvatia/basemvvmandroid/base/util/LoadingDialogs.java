@@ -24,8 +24,8 @@ public class LoadingDialogs {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .customView(view, true)
-                .b(R.color.transparent)
-                .a(false);
+                .backgroundColorRes(R.color.transparent)
+                .cancelable(false);
 
         // Null or empty text leaves the label as the layout defines it.
         if (!TextUtils.isEmpty(text)) {
@@ -34,6 +34,6 @@ public class LoadingDialogs {
             loadingText.setText(text);
         }
 
-        return builder.b();
+        return builder.show();
     }
 }

@@ -10,6 +10,6 @@ public final class Logger {
      * Passes message and args through unchanged; nothing is formatted here.
      */
     public static void logDebug(String message, Object... args) {
-        b.a.a_2.a(message, args);
+        timber.log.Timber.d(message, args);
     }
 }

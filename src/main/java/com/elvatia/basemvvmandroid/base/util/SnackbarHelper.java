@@ -10,10 +10,10 @@ public class SnackbarHelper {
         // view only locates a parent; Snackbar.make throws if none can be found.
         final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
 
-        View snackView = snackbar.d();
+        View snackView = snackbar.getView();
         snackView.setBackgroundResource(R.color.colorPrimaryDark);
 
-        snackbar.e();
+        snackbar.show();
     }
 
 }

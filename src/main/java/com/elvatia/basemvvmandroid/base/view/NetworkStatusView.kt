@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.b.i
-import com.b.k
+import android.view.Gravity
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
 import com.hlmsoft.karaoke.tv.R
 
 class NetworkStatusView @JvmOverloads constructor(
@@ -21,7 +22,7 @@ class NetworkStatusView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         // Cast fails when the view has no parent, so it must be attached first.
         val parent = getParent() as ViewGroup
-        k.a(parent, i(80))
+        TransitionManager.beginDelayedTransition(parent, Slide(Gravity.BOTTOM))
         super.setVisibility(visibility)
     }
 }

@@ -7,11 +7,11 @@ import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
  */
 public final class FcmInstanceIdServiceInjector {
 
-    public static void injectFcmRepository(MyFirebaseInstanceIDService service, FcmRepository fcmRepository) {
-        service.fcmRepository = fcmRepository;
+    public static void injectMyFirebaseUseCase(MyFirebaseInstanceIDService service, MyFirebaseUseCase myFirebaseUseCase) {
+        service.myFirebaseUseCase = myFirebaseUseCase;
     }
 
     public static void injectPreferencesHelper(MyFirebaseInstanceIDService service, PreferencesHelper preferencesHelper) {
-        service.preferencesHelper = preferencesHelper;
+        service.prefs = preferencesHelper;
     }
 }

@@ -10,10 +10,10 @@ import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
 public final class FcmMessagingServiceInjector {
 
     public static void injectPreferencesHelper(MyFirebaseMessagingService service, PreferencesHelper preferencesHelper) {
-        service.preferencesHelper = preferencesHelper;
+        service.preferences = preferencesHelper;
     }
 
     public static void injectNotificationHelper(MyFirebaseMessagingService service, NotificationHelper notificationHelper) {
-        service.notificationHelper = notificationHelper;
+        service.statusBarManager = notificationHelper;
     }
 }

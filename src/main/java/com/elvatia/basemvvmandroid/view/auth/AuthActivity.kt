@@ -29,7 +29,7 @@ import javax.inject.Inject
 /**
  * Runs sign-in: phone login, then OTP, then PlayerActivity.
  */
-class AuthActivity : BaseActivity(), HasSupportFragmentInjector {
+class AuthActivity : BaseActivity<ActivityViewModel>(), HasSupportFragmentInjector {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -49,7 +49,7 @@ class AuthActivity : BaseActivity(), HasSupportFragmentInjector {
     return fragmentInjector
   }
 
-  override fun createViewModel(): ActivityViewModel? {
+  override fun createViewModel(): ActivityViewModel {
     return initViewModel()
   }
 
@@ -65,8 +65,8 @@ class AuthActivity : BaseActivity(), HasSupportFragmentInjector {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    addFragment(fragment = LoginFragment.newInstance(), tag = LoginFragment.TAG,
-        containerId = R.id.container, isAddToBackStack = false)
+    addFragment(fragment = LoginFragment.newInstance(), tag = LoginFragment.tag,
+        containerId = R.id.container, addToBackStack = false)
   }
 
   override fun onActivityResumed() {
@@ -104,7 +104,7 @@ class AuthActivity : BaseActivity(), HasSupportFragmentInjector {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe { loginError ->
           SnackbarHelper.showMessage(getString(loginError.messageResId),
-              containerView = findViewById<FrameLayout>(com.elvatia.basemvvmandroid.R.id.container))
+              findViewById<FrameLayout>(R.id.container))
         }
 
     (viewModel as PhoneLoginViewModel).verifyCodes
@@ -117,8 +117,8 @@ class AuthActivity : BaseActivity(), HasSupportFragmentInjector {
         .compose(deferUntilEvent(ActivityEvent.RESUME))
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe { verifyCode: AuthCode ->
-          addFragment(fragment = OTPFragment.newInstance(verifyCode), tag = OTPFragment.TAG,
-              containerId = R.id.container, isAddToBackStack = true)
+          addFragment(fragment = OTPFragment.newInstance(verifyCode), tag = OTPFragment.tag,
+              containerId = R.id.container, addToBackStack = true)
         }
 
     (viewModel as PhoneLoginViewModel).observeSignInResult()

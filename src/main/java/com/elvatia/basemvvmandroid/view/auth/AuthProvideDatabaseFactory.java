@@ -1,7 +1,7 @@
 package com.elvatia.basemvvmandroid.view.auth;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,27 +12,27 @@ public final class AuthProvideDatabaseFactory implements Factory {
 
     private final AuthModule module;
 
-    private final Provider<e_2> firebaseDatabaseProvider;
+    private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
-    public AuthProvideDatabaseFactory(AuthModule module, Provider<e_2> firebaseDatabaseProvider) {
+    public AuthProvideDatabaseFactory(AuthModule module, Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         this.module = module;
         this.firebaseDatabaseProvider = firebaseDatabaseProvider;
     }
 
     @Override
-    public c_2 get() {
+    public DatabaseReference get() {
         return provideDatabase(module, firebaseDatabaseProvider);
     }
 
-    public static c_2 provideDatabase(AuthModule module, Provider<e_2> firebaseDatabaseProvider) {
+    public static DatabaseReference provideDatabase(AuthModule module, Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         return provideDatabase(module, firebaseDatabaseProvider.get());
     }
 
-    public static AuthProvideDatabaseFactory create(AuthModule module, Provider<e_2> firebaseDatabaseProvider) {
+    public static AuthProvideDatabaseFactory create(AuthModule module, Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         return new AuthProvideDatabaseFactory(module, firebaseDatabaseProvider);
     }
 
-    public static c_2 provideDatabase(AuthModule module, e_2 firebaseDatabase) {
+    public static DatabaseReference provideDatabase(AuthModule module, FirebaseDatabase firebaseDatabase) {
         // A null from createDatabaseReference fails here with this message instead of reaching
         // callers later.
         return Preconditions.checkNotNull(module.createDatabaseReference(firebaseDatabase), "Cannot return null from a non-@Nullable @Provides method");

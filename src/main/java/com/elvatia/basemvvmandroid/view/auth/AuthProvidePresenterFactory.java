@@ -3,7 +3,7 @@ package com.elvatia.basemvvmandroid.view.auth;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
 import com.elvatia.basemvvmandroid.base.firebase.database.FirebaseRxHelper;
 import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
 
@@ -25,7 +25,7 @@ public final class AuthProvidePresenterFactory implements Factory {
 
     private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-    private final Provider<c_2> databaseReferenceProvider;
+    private final Provider<DatabaseReference> databaseReferenceProvider;
 
     private final Provider<FirebaseRxHelper> firebaseRxHelperProvider;
 
@@ -36,7 +36,7 @@ public final class AuthProvidePresenterFactory implements Factory {
                                        Provider<Context> contextProvider,
                                        Provider<FirebaseAuth> firebaseAuthProvider,
                                        Provider<PreferencesHelper> preferencesHelperProvider,
-                                       Provider<c_2> databaseReferenceProvider,
+                                       Provider<DatabaseReference> databaseReferenceProvider,
                                        Provider<FirebaseRxHelper> firebaseRxHelperProvider
     ) {
         this.module = module;
@@ -58,7 +58,7 @@ public final class AuthProvidePresenterFactory implements Factory {
                                                    Provider<Context> contextProvider,
                                                    Provider<FirebaseAuth> firebaseAuthProvider,
                                                    Provider<PreferencesHelper> preferencesHelperProvider,
-                                                   Provider<c_2> databaseReferenceProvider, Provider<FirebaseRxHelper> firebaseRxHelperProvider) {
+                                                   Provider<DatabaseReference> databaseReferenceProvider, Provider<FirebaseRxHelper> firebaseRxHelperProvider) {
         // Providers are read in parameter order: context, auth, preferences, database reference,
         // Rx helper.
         return provideRepository(module, contextProvider.get(), firebaseAuthProvider.get(), preferencesHelperProvider.get(), databaseReferenceProvider.get(), firebaseRxHelperProvider.get());
@@ -68,7 +68,7 @@ public final class AuthProvidePresenterFactory implements Factory {
                                                      Provider<Context> contextProvider,
                                                      Provider<FirebaseAuth> firebaseAuthProvider,
                                                      Provider<PreferencesHelper> prefHelperProvider,
-                                                     Provider<c_2> databaseReferenceProvider, Provider<FirebaseRxHelper> firebaseRxHelperProvider
+                                                     Provider<DatabaseReference> databaseReferenceProvider, Provider<FirebaseRxHelper> firebaseRxHelperProvider
     ) {
         // Only stores the providers; nothing is resolved until get is called.
         return new AuthProvidePresenterFactory(module, contextProvider, firebaseAuthProvider, prefHelperProvider, databaseReferenceProvider, firebaseRxHelperProvider);
@@ -78,7 +78,7 @@ public final class AuthProvidePresenterFactory implements Factory {
                                                    Context context,
                                                    FirebaseAuth firebaseAuth,
                                                    PreferencesHelper preferencesHelper,
-                                                   c_2 databaseReference,
+                                                   DatabaseReference databaseReference,
                                                    FirebaseRxHelper firebaseRxHelper
     ) {
         // A null repository from the module throws here with this message, so callers never

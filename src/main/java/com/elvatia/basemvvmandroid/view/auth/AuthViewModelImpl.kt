@@ -105,7 +105,7 @@ class AuthViewModelImpl(
     // repository.login emits on.
     return repository.signInWithPhoneAuthCredential(credential)
         .map(PhoneAuthMapper(phoneNumber))
-        .observeOn(mSchedulerProvider.ui())
+        .observeOn(schedulerProvider.scheduler())
 
 
   }

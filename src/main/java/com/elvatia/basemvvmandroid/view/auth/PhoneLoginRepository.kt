@@ -1,7 +1,7 @@
 package com.elvatia.basemvvmandroid.view.auth
 
 import android.content.Context
-import b.a.a_2
+import timber.log.Timber
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
@@ -30,9 +30,9 @@ class PhoneLoginRepository(private val appContext: Context, pref: PreferencesHel
     }
 
     override fun verifyCode(verificationID: String, verificationCode: String): Observable<Boolean> {
-        a_2.a("verifyCode: verificationID = $verificationID")
+        Timber.d("verifyCode: verificationID = $verificationID")
         val credential = PhoneAuthProvider.getCredential(verificationID, verificationCode)
-        a_2.a("verifyCode: verificationID = $verificationID")
+        Timber.d("verifyCode: verificationID = $verificationID")
 
         // Sign-in must succeed before currentUser is read below; a null user or phone number
         // throws inside flatMap and ends the stream with an error.
@@ -44,7 +44,7 @@ class PhoneLoginRepository(private val appContext: Context, pref: PreferencesHel
                 .flatMap { saveUserLocally(it) }
     }
 
-    override fun signInWithCredential(credential: PhoneAuthCredential): Observable<Boolean> {
+    override fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential): Observable<Boolean> {
         return authenticateCredential(credential)
                 .flatMap {
                     val phoneNumber = firebaseAuth.currentUser!!.phoneNumber!!
@@ -61,7 +61,7 @@ class PhoneLoginRepository(private val appContext: Context, pref: PreferencesHel
         return Observable.fromCallable {
             pref.setLoggedInMode(PreferencesHelper.LoggedInMode.LOGGED_IN_MODE_FIREBASE)
             pref.setDeviceId(user.device_id)
-            pref.setCurrentUserId(firebaseAuth.b()!!)
+            pref.setCurrentUserId(firebaseAuth.getUid()!!)
             true
         }
     }
@@ -70,19 +70,19 @@ class PhoneLoginRepository(private val appContext: Context, pref: PreferencesHel
         // Emits true and completes on success, or errors with the task's exception; see
         // SignInResultListener.
         return Observable.create { emitter ->
-            firebaseAuth.a(credential).addOnCompleteListener(SignInResultListener(emitter))
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(SignInResultListener(emitter))
         }
     }
 
     private fun createUserRecord(phoneNumber: String): Observable<User> {
         val deviceId = DeviceUtils.getDeviceId(appContext)
-        val user = User(device_id = deviceId, phone_number = phoneNumber)
+        val user = User(device_id = deviceId, phone = phoneNumber)
         val uid = firebaseAuth.currentUser!!.uid
         // The record path is keyed by uid, e.g. uid "abc" gives "users/abc".
         val regex = String.format("users/%s", uid)
         val childRef = databaseReference.child(regex)
 
-        return rxFirebaseDatabase.setValue(childRef, user).a(user).toObservable()
+        return rxFirebaseDatabase.setValue(childRef, user).toSingleDefault(user).toObservable()
     }
 
 }

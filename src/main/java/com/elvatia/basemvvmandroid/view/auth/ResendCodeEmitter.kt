@@ -1,6 +1,6 @@
 package com.elvatia.basemvvmandroid.view.auth
 
-import b.a.a_2
+import timber.log.Timber
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 class ResendCodeEmitter(private val phoneNumber: String, private val resendToken: PhoneAuthProvider.ForceResendingToken) : ObservableOnSubscribe<LoginCode> {
     override fun subscribe(emitter: ObservableEmitter<LoginCode>) {
-        a_2.a("resendVerificationCode: current phone = $phoneNumber")
+        Timber.d("resendVerificationCode: current phone = $phoneNumber")
         // The 60 second timeout and the main-thread callbacks match the first request.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber,        // Phone number to verify
                 60,                 // Timeout duration
@@ -26,21 +26,21 @@ class ResendCodeEmitter(private val phoneNumber: String, private val resendToken
                 TaskExecutors.MAIN_THREAD,           // Executor for the callbacks
                 object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-                        a_2.a("onVerificationCompleted credential = $credential")
-                        val verifyCode = VerifyCode(smsCode = credential.c(), phoneNumber = phoneNumber, credential = credential)
+                        Timber.d("onVerificationCompleted credential = $credential")
+                        val verifyCode = VerifyCode(code = credential.getSmsCode(), phone = phoneNumber, credential = credential)
                         emitter.onNext(verifyCode)
                         emitter.onComplete()
                     }
 
                     override fun onVerificationFailed(e: FirebaseException) {
-                        a_2.a(e, "onVerificationFailed")
+                        Timber.d(e, "onVerificationFailed")
                         // Ends the stream, so the subscriber must request a new resend to retry.
                         emitter.onError(e)
                     }
 
                     override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
-                        val code = AuthCode(phoneNumber = phoneNumber, verificationID = verificationId, resendingToken = token)
-                        a_2.a("onCodeSent code = $code")
+                        val code = AuthCode(phone = phoneNumber, verificationId = verificationId, resendToken = token)
+                        Timber.d("onCodeSent code = $code")
                         // Carries a fresh token for the next resend; the stream stays open for
                         // automatic completion.
                         emitter.onNext(code)

@@ -1,6 +1,6 @@
 package com.elvatia.basemvvmandroid.view.auth
 
-import b.a.a_2
+import timber.log.Timber
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -11,14 +11,14 @@ import io.reactivex.ObservableEmitter
  */
 class SignInResultListener(private val emitter: ObservableEmitter<Boolean>) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             // Sign in succeeded
-            a_2.a("signInWithPhoneAuthCredential:success")
+            Timber.d("signInWithPhoneAuthCredential:success")
             emitter.onNext(true)
             emitter.onComplete()
         } else {
             // Sign in failed, pass the error on
-            a_2.b("signInWithPhoneAuthCredential:failure", task.exception)
+            Timber.w("signInWithPhoneAuthCredential:failure", task.exception)
             // A failed task is expected to carry its exception, which becomes the stream error.
             emitter.onError(task.exception!!)
         }

@@ -1,6 +1,6 @@
 package com.elvatia.basemvvmandroid.view.auth
 
-import b.a.a_2
+import timber.log.Timber
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
@@ -30,8 +30,8 @@ class VerificationCodeEmitter(private val phoneNumber: String) : ObservableOnSub
                         // 1 - Instant verification. In some cases the phone number can be instantly verified
                         //     without needing to send or enter a verification code.
                         // 2 - Auto-retrieval. On some devices Google Play services can automatically detect the incoming verification SMS and perform verification without user action.
-                        a_2.a("onVerificationCompleted credential = $credential")
-                        val verifyCode = VerifyCode(smsCode = credential.c(), phoneNumber = phoneNumber, credential = credential)
+                        Timber.d("onVerificationCompleted credential = $credential")
+                        val verifyCode = VerifyCode(code = credential.getSmsCode(), phone = phoneNumber, credential = credential)
                         emitter.onNext(verifyCode)
                         // Verification is final, so nothing more follows.
                         emitter.onComplete()
@@ -40,7 +40,7 @@ class VerificationCodeEmitter(private val phoneNumber: String) : ObservableOnSub
                     override fun onVerificationFailed(e: FirebaseException) {
                         // This callback is invoked in an invalid request for verification is made,
                         // for instance if the the phone number format is not valid.
-                        a_2.a(e, "onVerificationFailed")
+                        Timber.d(e, "onVerificationFailed")
                         // Any failure ends the stream, and no later code is emitted.
                         emitter.onError(e)
                     }
@@ -49,8 +49,8 @@ class VerificationCodeEmitter(private val phoneNumber: String) : ObservableOnSub
                         // The SMS verification code has been sent to the provided phone number, we
                         // now need to ask the user to enter the code and then construct a credential
                         // by combining the code with a verification ID.
-                        val code = AuthCode(phoneNumber = phoneNumber, verificationID = verificationId, resendingToken = token)
-                        a_2.a("onCodeSent code = $code")
+                        val code = AuthCode(phone = phoneNumber, verificationId = verificationId, resendToken = token)
+                        Timber.d("onCodeSent code = $code")
                         // The stream is left open, so a later onVerificationCompleted or
                         // onVerificationFailed within the timeout still reaches the subscriber.
                         emitter.onNext(code)

@@ -99,7 +99,7 @@ class FirebasePlayerRepository(
         val node = databaseReference.child(path.format(deviceId))
         return rxFirebaseDatabase.observeValue(node, Int::class.java)
             .filter { it -> it is ValueOptional<*> }
-            .map { it.value() }
+            .map { it.getValue() }
     }
 
     override fun setSongTitle(title: String): Completable {

@@ -39,7 +39,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
 
     private var youTubePlayer: YouTubePlayer? = null
 
-    override fun createViewModel(): ActivityViewModel {
+    override fun createViewModel(): PlayerViewModel {
         return initViewModel()
     }
 
@@ -70,7 +70,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
 
     override fun setupViews() {
         super.setupViews()
-        b.a.a.a("screenHeight = ${DeviceUtils.getScreenHeight(this)}")
+        timber.log.Timber.d("screenHeight = ${DeviceUtils.getScreenHeight(this)}")
         // keep screen always on
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         //Hide system ui control
@@ -101,7 +101,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 it.isNotEmpty()
             }
             .subscribe {
-                b.a.a.a("videoId# loadVideo is called")
+                timber.log.Timber.d("videoId# loadVideo is called")
                 // If a key arrives before onReady, youTubePlayer is still null and that key is
                 // dropped, not queued.
                 cueVideo(youTubePlayer, it)
@@ -130,7 +130,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                     findViewById<AppCompatImageView>(R.id.player_video_bar_code_image)
                         .setImageBitmap(bitmap)
                 } catch (e: Exception) {
-                    b.a.a.a(e, "can not encode barcode")
+                    timber.log.Timber.d(e, "can not encode barcode")
                 }
             }
 
@@ -186,7 +186,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
         }
 
         override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
-            b.a.a.a("current video state = $state")
+            timber.log.Timber.d("current video state = $state")
             // Every state is passed to the view model before the label below is updated.
             viewModel.addPlayerListener(state)
             when (state) {
@@ -229,7 +229,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
         }
 
         override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
-            b.a.a.a("onPlaybackQualityChange# quality = $playbackQuality")
+            timber.log.Timber.d("onPlaybackQualityChange# quality = $playbackQuality")
         }
 
         override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {

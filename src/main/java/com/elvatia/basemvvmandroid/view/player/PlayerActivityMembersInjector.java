@@ -11,7 +11,7 @@ import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
  */
 public final class PlayerActivityMembersInjector {
   public static void injectViewModelFactory(PlayerActivity instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.mViewModelFactory = viewModelFactory;
   }
 
   public static void injectAudioManager(PlayerActivity instance, AudioManager audioManager) {
@@ -20,6 +20,6 @@ public final class PlayerActivityMembersInjector {
 
   public static void injectPreferenceStore(PlayerActivity instance, PreferencesHelper preferenceStore) {
     // Stores into the field named preferences, not preferenceStore.
-    instance.preferences = preferenceStore;
+    instance.pref = preferenceStore;
   }
 }

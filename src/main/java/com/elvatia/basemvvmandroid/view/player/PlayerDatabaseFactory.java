@@ -1,21 +1,21 @@
 package com.elvatia.basemvvmandroid.view.player;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields a c_2 from PlayerModule.provideDatabaseReference, given an e_2 from databaseProvider.
+ * Yields a DatabaseReference from PlayerModule.provideDatabaseReference, given an FirebaseDatabase from databaseProvider.
  */
 public final class PlayerDatabaseFactory implements Factory {
     private final PlayerModule module;
 
-    private final javax.inject.Provider<e_2> databaseProvider;
+    private final javax.inject.Provider<FirebaseDatabase> databaseProvider;
 
     public PlayerDatabaseFactory(PlayerModule module,
-                             javax.inject.Provider<e_2> databaseProvider) {
+                             javax.inject.Provider<FirebaseDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -25,22 +25,22 @@ public final class PlayerDatabaseFactory implements Factory {
         return provideFirebaseDatabase();
     }
 
-    public c_2 provideFirebaseDatabase() {
+    public DatabaseReference provideFirebaseDatabase() {
         return provideFirebaseDatabase(module, databaseProvider);
     }
 
-    public static c_2 provideFirebaseDatabase(
+    public static DatabaseReference provideFirebaseDatabase(
             PlayerModule module,
-            javax.inject.Provider<e_2> databaseProvider) {
+            javax.inject.Provider<FirebaseDatabase> databaseProvider) {
         // databaseProvider.get() runs on every call; nothing is cached here.
         return provideFirebaseDatabase(module, databaseProvider.get());
     }
 
-    public static PlayerDatabaseFactory create(PlayerModule module, javax.inject.Provider<e_2> databaseProvider) {
+    public static PlayerDatabaseFactory create(PlayerModule module, javax.inject.Provider<FirebaseDatabase> databaseProvider) {
         return new PlayerDatabaseFactory(module, databaseProvider);
     }
 
-    public static c_2 provideFirebaseDatabase(PlayerModule module, e_2 firebaseDatabase) {
+    public static DatabaseReference provideFirebaseDatabase(PlayerModule module, FirebaseDatabase firebaseDatabase) {
         // A null from provideDatabaseReference throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideDatabaseReference(
                 firebaseDatabase), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.elvatia.basemvvmandroid.view.player;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
 import com.elvatia.basemvvmandroid.base.firebase.database.FirebaseRxHelper;
 import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Yields a PlayerRepository built by PlayerModule.createPlayerRepository from auth, preferences, a
- * c_2 and a FirebaseRxHelper.
+ * DatabaseReference and a FirebaseRxHelper.
  */
 public final class PlayerPresenterFactory implements Factory {
     private final PlayerModule module;
@@ -21,16 +21,16 @@ public final class PlayerPresenterFactory implements Factory {
     private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
 
     /**
-     * Typed c_2, the same type PlayerDatabaseFactory yields.
+     * Typed DatabaseReference, the same type PlayerDatabaseFactory yields.
      */
-    private final javax.inject.Provider<c_2> databaseProvider;
+    private final javax.inject.Provider<DatabaseReference> databaseProvider;
 
     private final javax.inject.Provider<FirebaseRxHelper> appExecutorsProvider;
 
     public PlayerPresenterFactory(PlayerModule module,
                                              javax.inject.Provider<FirebaseAuth> authProvider,
                                              javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
-                                             javax.inject.Provider<c_2> databaseProvider,
+                                             javax.inject.Provider<DatabaseReference> databaseProvider,
                                              javax.inject.Provider<FirebaseRxHelper> appExecutorsProvider) {
         this.module = module;
         this.authProvider = authProvider;
@@ -52,7 +52,7 @@ public final class PlayerPresenterFactory implements Factory {
             PlayerModule module,
             javax.inject.Provider<FirebaseAuth> authProvider,
             javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
-            javax.inject.Provider<c_2> databaseProvider,
+            javax.inject.Provider<DatabaseReference> databaseProvider,
             javax.inject.Provider<FirebaseRxHelper> appExecutorsProvider) {
         // Providers are queried in parameter order, so fetching auth happens before the
         // preferences, database and helper lookups.
@@ -64,7 +64,7 @@ public final class PlayerPresenterFactory implements Factory {
      */
     public static PlayerPresenterFactory create(PlayerModule module, javax.inject.Provider<FirebaseAuth> authProvider
                                                         , javax.inject.Provider<PreferencesHelper> preferenceStoreProvider
-                                                        , javax.inject.Provider<c_2> databaseProvider
+                                                        , javax.inject.Provider<DatabaseReference> databaseProvider
                                                         , javax.inject.Provider<FirebaseRxHelper> appExecutorsProvider) {
         return new PlayerPresenterFactory(module, authProvider
                 , preferenceStoreProvider
@@ -73,8 +73,8 @@ public final class PlayerPresenterFactory implements Factory {
     }
 
     public static PlayerRepository providePlayerPresenter(PlayerModule module, FirebaseAuth auth,
-                                                          PreferencesHelper preferenceStore, c_2 readDatabase, FirebaseRxHelper appExecutors) {
-        // Argument order must match createPlayerRepository: auth, preferences, c_2, helper. A null
+                                                          PreferencesHelper preferenceStore, DatabaseReference readDatabase, FirebaseRxHelper appExecutors) {
+        // Argument order must match createPlayerRepository: auth, preferences, DatabaseReference, helper. A null
         // result throws NullPointerException.
         return Preconditions.checkNotNull(module.createPlayerRepository(auth, preferenceStore, readDatabase, appExecutors), "Cannot return null from a non-@Nullable @Provides method");
     }

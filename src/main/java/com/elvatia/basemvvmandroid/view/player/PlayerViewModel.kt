@@ -1,7 +1,7 @@
 package com.elvatia.basemvvmandroid.view.player
 
 import com.elvatia.basemvvmandroid.base.mvvm.viewmodel.ActivityViewModel
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a_2.d
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import io.reactivex.Observable
 
 /**
@@ -21,5 +21,5 @@ interface PlayerViewModel: ActivityViewModel {
     fun reload()
     fun pause()
     fun play()
-    fun addPlayerListener(listener: d)
+    fun addPlayerListener(listener: PlayerConstants.PlayerState)
 }

@@ -69,7 +69,7 @@ class PlayerViewModelImpl(private val context: Context,
              Observable.interval(0, pollPeriodMs * 2, TimeUnit.MILLISECONDS)
                 .filter{ headerMessageRelay.hasValue()}
                  .map{true}
-                 .observeOn(mSchedulerProvider.ui())
+                 .observeOn(schedulerProvider.scheduler())
 
 
     override fun onCreate() {
@@ -182,5 +182,11 @@ class PlayerViewModelImpl(private val context: Context,
         fun getPollPeriod() : Long {
             return pollPeriodMs
         }
+
+        /**
+         * The entrance animation runs twice this long, one isPlaying tick (pollPeriodMs * 2).
+         */
+        val animationDuration: Long
+            get() = pollPeriodMs
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Navigation-only screen: it waits for the view model to pick login or home, then starts that
  * activity and finishes.
  */
-class SplashActivity : BaseActivity(){
+class SplashActivity : BaseActivity<ActivityViewModel>(){
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -44,17 +44,17 @@ class SplashActivity : BaseActivity(){
      */
     override fun setupData() {
         super.setupData()
-        (getViewModel() as SplashViewModel).observeLoginState()
+        (viewModel as SplashViewModel).observeLoginState()
             .compose<Boolean>(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe {
                 // Finishing removes the splash from the back stack, so Back does not return here.
-                startActivity(AuthActivity.getStartIntent(this))
+                startActivity(AuthActivity.newIntent(this))
                 finish()
             }
-        (getViewModel() as SplashViewModel).observeHomeState()
+        (viewModel as SplashViewModel).observeHomeState()
             .compose<Boolean>(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe {
-                startActivity(PlayerActivity.getStartIntent(this))
+                startActivity(PlayerActivity.createIntent(this))
                 finish()
             }
     }

@@ -17,7 +17,7 @@ import dagger.Provides
 class SplashModule {
 
     @Provides
-    fun createSplashViewModel(
+    fun createViewModel(
         context: Context,
         repository: SplashRepository,
         rxNetworkStateObservable: NetworkStateObservable,

@@ -3,7 +3,7 @@ package com.elvatia.basemvvmandroid.view.splash;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
 import com.elvatia.basemvvmandroid.base.firebase.database.FirebaseRxHelper;
 import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
 
@@ -24,7 +24,7 @@ public final class SplashRepositoryProvider implements Factory<SplashRepository>
 
   private final Provider<PreferencesHelper> userDataStoreProvider;
 
-  private final Provider<c_2> databaseProvider;
+  private final Provider<DatabaseReference> databaseProvider;
 
   private final Provider<FirebaseRxHelper> appPreferencesProvider;
 
@@ -35,7 +35,7 @@ public final class SplashRepositoryProvider implements Factory<SplashRepository>
   public SplashRepositoryProvider(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
       Provider<PreferencesHelper> userDataStoreProvider,
-      Provider<c_2> databaseProvider,
+      Provider<DatabaseReference> databaseProvider,
       Provider<FirebaseRxHelper> appPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -52,7 +52,7 @@ public final class SplashRepositoryProvider implements Factory<SplashRepository>
 
   public static SplashRepository provideRepository(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
-      Provider<PreferencesHelper> userDataStoreProvider, Provider<c_2> databaseProvider,
+      Provider<PreferencesHelper> userDataStoreProvider, Provider<DatabaseReference> databaseProvider,
       Provider<FirebaseRxHelper> appPreferencesProvider) {
     // Each dependency is resolved once per call, in parameter order. A provider that throws stops
     // the chain before createRepository runs.
@@ -62,14 +62,14 @@ public final class SplashRepositoryProvider implements Factory<SplashRepository>
   public static SplashRepositoryProvider create(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
       Provider<PreferencesHelper> userDataStoreProvider,
-      Provider<c_2> databaseProvider,
+      Provider<DatabaseReference> databaseProvider,
       Provider<FirebaseRxHelper> appPreferencesProvider) {
     return new SplashRepositoryProvider(module, contextProvider, authProvider, userDataStoreProvider, databaseProvider, appPreferencesProvider);
   }
 
   public static SplashRepository provideRepository(SplashModule instance,
       Context context, FirebaseAuth firebaseAuth, PreferencesHelper userDataStore,
-      c_2 databaseReference, FirebaseRxHelper appPreferences) {
+      DatabaseReference databaseReference, FirebaseRxHelper appPreferences) {
     // A null from createRepository fails here with NullPointerException, so callers never receive
     // a null repository.
     return Preconditions.checkNotNull(instance.createRepository(context, firebaseAuth, userDataStore, databaseReference, appPreferences), "Cannot return null from a non-@Nullable @Provides method");

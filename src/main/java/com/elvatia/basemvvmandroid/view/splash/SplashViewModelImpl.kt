@@ -73,6 +73,8 @@ class SplashViewModelImpl(
                     UserStatus.logged_in_and_user_info_existed -> {
                         this.screen.accept(SplashScreen.home)
                     }
+                    else -> {
+                    }
                 }
             }
     }

@@ -1,6 +1,6 @@
 package com.elvatia.basemvvmandroid.view.splash;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * No instance is kept, so each get() builds another factory.
  */
-public final class ViewModelFactoryProvider implements Factory<u.b_2> {
+public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   private final SplashModule module;
 
   private final Provider<SplashViewModel> viewModelProvider;
@@ -21,11 +21,11 @@ public final class ViewModelFactoryProvider implements Factory<u.b_2> {
   }
 
   @Override
-  public u.b_2 get() {
+  public ViewModelProvider.Factory get() {
     return provideViewModelFactory(module, viewModelProvider);
   }
 
-  public static u.b_2 provideViewModelFactory(SplashModule module,
+  public static ViewModelProvider.Factory provideViewModelFactory(SplashModule module,
       Provider<SplashViewModel> viewModelProvider) {
     // The SplashViewModel is obtained once, when the factory is built, and handed to
     // createViewModelFactory.
@@ -37,7 +37,7 @@ public final class ViewModelFactoryProvider implements Factory<u.b_2> {
     return new ViewModelFactoryProvider(module, viewModelProvider);
   }
 
-  public static u.b_2 provideViewModelFactory(SplashModule instance,
+  public static ViewModelProvider.Factory provideViewModelFactory(SplashModule instance,
       SplashViewModel viewModel) {
     // A null from createViewModelFactory throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.createViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");

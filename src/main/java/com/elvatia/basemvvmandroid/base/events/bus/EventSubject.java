@@ -1,6 +1,7 @@
 package com.elvatia.basemvvmandroid.base.events.bus;
 
-import com.a.b.d;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import io.reactivex.Observable;
 
@@ -8,15 +9,15 @@ import io.reactivex.Observable;
  * Wraps the relay so RxBus only sees accept and observable.
  */
 class EventSubject<T> {
-    private final d<T> relay;
+    private final Relay<T> relay;
 
-    EventSubject(d<T> relay) {
+    EventSubject(Relay<T> relay) {
         this.relay = relay;
     }
 
 
     void accept(T value) {
-        relay.b(value);
+        relay.accept(value);
     }
 
     Observable<T> observable() {
@@ -24,6 +25,6 @@ class EventSubject<T> {
     }
 
     static <T> EventSubject<T> create() {
-        return new EventSubject<>(com.a.b.c.a());
+        return new EventSubject<>(PublishRelay.create());
     }
 }

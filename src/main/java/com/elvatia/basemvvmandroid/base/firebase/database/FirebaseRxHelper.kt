@@ -4,8 +4,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Query
 import com.elvatia.basemvvmandroid.base.firebase.mapper.ListResourceTransformer
 import com.elvatia.basemvvmandroid.base.firebase.mapper.SingleResourceTransformer
-import com.elvatia.basemvvmandroid.base.firebase.database.observable.DataChangeObserver
-import com.elvatia.basemvvmandroid.base.firebase.database.observable.QueryChangesObserver
+import com.elvatia.basemvvmandroid.base.firebase.observable.ReferenceValueObservable
+import com.elvatia.basemvvmandroid.base.firebase.observable.QueryValueObservable
 import com.elvatia.basemvvmandroid.base.firebase.observable.ReferenceRemoveCompletable
 import com.elvatia.basemvvmandroid.base.firebase.observable.ReferenceSetCompletable
 import com.elvatia.basemvvmandroid.base.firebase.database.optional.KeyHolder
@@ -20,7 +20,7 @@ class FirebaseRxHelper {
      * SingleResourceTransformer.
      */
     fun <T> observeValue(ref: DatabaseReference, clazz: Class<T>): Observable<Optional<T>> {
-        return DataChangeObserver(ref).observeValue()
+        return ReferenceValueObservable(ref).observeValue()
             .compose(SingleResourceTransformer(clazz))
     }
 
@@ -28,7 +28,7 @@ class FirebaseRxHelper {
      * T must extend KeyHolder, so every list item carries a key string.
      */
     fun <T : KeyHolder> observeQuery(query: Query, clazz: Class<T>): Observable<List<T>> {
-        return QueryChangesObserver(query).observeQuery()
+        return QueryValueObservable(query).observeQuery()
             .compose(ListResourceTransformer(clazz))
     }
 

@@ -21,7 +21,7 @@ class ListResourceTransformer<T : KeyHolder>(private val clazz: Class<T>) : Obse
                 .filter { it.exists() }
                 .map {
                     val value = it.getValue(clazz)!!
-                    value.setKey(it.key!!)
+                    value.key = it.key!!
                     value
                 }
                 .toList()

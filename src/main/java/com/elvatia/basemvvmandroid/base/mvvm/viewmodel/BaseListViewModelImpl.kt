@@ -5,4 +5,4 @@ package com.elvatia.basemvvmandroid.base.mvvm.viewmodel
  */
 open class BaseListViewModelImpl<TModel> protected constructor()
     : BaseViewModelImpl(null!!),
-        ViewModelFactory<TModel>
+        ViewModelFactory

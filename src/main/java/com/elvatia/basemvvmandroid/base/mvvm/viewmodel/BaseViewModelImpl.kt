@@ -3,7 +3,7 @@ package com.elvatia.basemvvmandroid.base.mvvm.viewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import b.a.a_2
+import timber.log.Timber
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.elvatia.basemvvmandroid.base.events.SchedulerProvider
@@ -48,6 +48,8 @@ open class BaseViewModelImpl constructor(
 
     override  fun onCleared() {
         super.onCleared()
+        // The view model ends here: every stream bound until DESTROY ends with it.
+        lifecycleSubject.onNext(ViewModelEvent.DESTROY)
         // After this, anything added to the composite is disposed at once.
         disposables.dispose()
     }
@@ -55,7 +57,7 @@ open class BaseViewModelImpl constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun onCreate() {
-        a_2.a("onCreate()")
+        Timber.d("onCreate()")
         lifecycleSubject.onNext(ViewModelEvent.CREATE)
     }
 
@@ -64,7 +66,7 @@ open class BaseViewModelImpl constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     open fun onResume() {
-        a_2.a("onResume()")
+        Timber.d("onResume()")
         lifecycleSubject.onNext(ViewModelEvent.RESUME)
     }
 
@@ -75,13 +77,14 @@ open class BaseViewModelImpl constructor(
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event)
     }
 
-    fun <T : Any> Observable<T>.subscribeWithRetry(
+    fun <T : Any> subscribeWithRetry(
+            observable: Observable<T>,
             onComplete: () -> Unit = onCompleteStub,
             onNext: (T) -> Unit = onNextStub
     ): Disposable {
         // Lifecycle binding comes before retryWhen, so every resubscription stays bound to
         // DESTROY.
-        return this
+        return observable
                 .compose(bindUntilEvent<T>(ViewModelEvent.DESTROY))
                 // resubscribe one second after every error
                 .retryWhen { errors ->

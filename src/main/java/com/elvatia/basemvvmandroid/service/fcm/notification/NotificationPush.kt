@@ -15,10 +15,10 @@ class NotificationPush constructor(
         Random().nextInt()
 
     statusBarManager.showNotification(
-        id = notification_id,
+        notificationId = notification_id,
         channelId = NotificationHelper.NotificationChannelType.DEFAULT_NOTIFICATION.id,
         channelName = context.getString(R.string.notification_channel_notification),
         title = title,
-        body = message)
+        message = message)
   }
 }

@@ -1,6 +1,7 @@
 package com.elvatia.basemvvmandroid.service.fcm.notification
 
 import android.content.Context
+import com.hlmsoft.karaoke.tv.R
 import com.elvatia.basemvvmandroid.base.util.NotificationHelper
 
 /**
@@ -16,6 +17,12 @@ class WarningPush constructor(
         .NotificationPriority.WARNING_NOTIFICATION.value
 
     val channel_id = NotificationHelper.NotificationChannelType.WARNING_NOTIFICATION.id
+    statusBarManager.showNotification(
+        notificationId = notification_priority_value,
+        channelId = channel_id,
+        channelName = context.getString(R.string.notification_channel_warning),
+        title = title,
+        message = message)
 
   }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Login screen: it posts the phone number on RxBus as a RequestLogin action and does not call its
  * view model.
  */
-class LoginFragment : BaseFragment() {
+class LoginFragment : BaseFragment<BaseViewModel>() {
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory

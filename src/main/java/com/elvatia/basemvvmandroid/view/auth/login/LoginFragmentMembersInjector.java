@@ -7,6 +7,6 @@ public final class LoginFragmentMembersInjector {
    * Assigns the field directly, so viewModelFactory must stay visible within this package.
    */
   public static void injectViewModelFactory(LoginFragment instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.mViewModelFactory = viewModelFactory;
   }
 }

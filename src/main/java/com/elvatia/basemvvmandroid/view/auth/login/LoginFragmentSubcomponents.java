@@ -4,11 +4,11 @@ import dagger.android.AndroidInjector;
 
 public abstract class LoginFragmentSubcomponents {
 
-  public interface LoginFragmentSubcomponentBuilder extends AndroidInjector<LoginFragment> {
+  public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
     /**
      * Builder base for injecting LoginFragment; adds nothing to AndroidInjector.Builder.
      */
-    abstract class LoginFragmentSubcomponentBuilderBase extends AndroidInjector.Builder<LoginFragment> {
+    abstract class Builder extends AndroidInjector.Builder<LoginFragment> {
 
     }
   }

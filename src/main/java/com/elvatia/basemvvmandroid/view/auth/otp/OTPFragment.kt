@@ -12,7 +12,7 @@ import com.hlmsoft.karaoke.tv.R
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.elvatia.basemvvmandroid.AppResourceIds
 import com.elvatia.basemvvmandroid.base.fragment.BaseFragment
-import com.elvatia.basemvvmandroid.base.extensions.getAppContext
+import com.elvatia.basemvvmandroid.base.extensions.appContext
 import com.elvatia.basemvvmandroid.base.extensions.setEnabledWithDimming
 import com.elvatia.basemvvmandroid.base.events.bus.RxBus
 import com.elvatia.basemvvmandroid.base.mvvm.viewmodel.BaseViewModel
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * OTP entry screen. It needs AUTH_CODE in its arguments and opens PlayerActivity once the view
  * model signals openHomeScreen.
  */
-class OTPFragment : BaseFragment() {
+class OTPFragment : BaseFragment<BaseViewModel>() {
 
     @Inject lateinit var mViewModelFactory: ViewModelProvider.Factory
 
@@ -65,7 +65,7 @@ class OTPFragment : BaseFragment() {
      * requireView, and those fail once the view is destroyed.
      */
     override fun initListeners() {
-        (viewModel as OTPViewModel).loading
+        (viewModel as OTPViewModel).observeLoading()
                 .compose<Boolean>(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe { isShowing -> setLoading(isShowing) }
 
@@ -116,7 +116,7 @@ class OTPFragment : BaseFragment() {
                 .subscribe {
                     // Finishing the host activity removes the auth screens, so back does not
                     // return to them.
-                    startActivity(PlayerActivity.newIntent(getAppContext()))
+                    startActivity(PlayerActivity.createIntent(appContext))
                     requireActivity().finish()
                 }
 

@@ -7,6 +7,6 @@ public final class OTPFragmentMembersInjector {
    * Assigns the field directly, so viewModelFactory must stay visible within this package.
    */
   public static void injectViewModelFactory(OTPFragment instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.mViewModelFactory = viewModelFactory;
   }
 }

@@ -3,11 +3,11 @@ package com.elvatia.basemvvmandroid.view.auth.otp;
 import dagger.android.AndroidInjector;
 
 public abstract class OTPFragmentSubcomponents {
-  public interface OTPFragmentSubcomponentBuilder extends AndroidInjector<OTPFragment> {
+  public interface OTPFragmentSubcomponent extends AndroidInjector<OTPFragment> {
     /**
      * Builder base for injecting OTPFragment; adds nothing to AndroidInjector.Builder.
      */
-    abstract class OTPFragmentSubcomponentBuilderBase extends AndroidInjector.Builder<OTPFragment> {
+    abstract class Builder extends AndroidInjector.Builder<OTPFragment> {
 
     }
   }

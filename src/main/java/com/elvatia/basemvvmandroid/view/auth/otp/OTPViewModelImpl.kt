@@ -94,13 +94,13 @@ class OTPViewModelImpl(
         val observable = repository
             .verifyCode(verificationID, verificationCode)
             .compose(bindUntilEvent(ViewModelEvent.DESTROY))
-            .doOnSubscribe { setIsLoading(true) }
+            .doOnSubscribe { setLoading(true) }
 
         // Wrong-code credentials get their own message; every other failure falls back to the
         // generic error.
         observable.subscribeBy(onError = {
             Timber.e(it, "verifyCode is failed")
-            setIsLoading(false)
+            setLoading(false)
             when (it) {
                 is FirebaseAuthInvalidCredentialsException ->
                     errorSubject.accept(OTPError.verify_code_not_correct)
@@ -108,14 +108,14 @@ class OTPViewModelImpl(
                     errorSubject.accept(OTPError.other)
             }
         }, onNext = {
-            setIsLoading(false)
+            setLoading(false)
             openHomeScreenSubject.accept(true)
         })
     }
 
     override fun resendVerificationCode(phoneNumber: String, resendToken: PhoneAuthProvider.ForceResendingToken) {
         // Loading is turned on before subscribing, so it is on even if the resend fails at once.
-        setIsLoading(true)
+        setLoading(true)
         val observable = repository
             .resendVerificationCode(phoneNumber, resendToken)
             .compose(bindUntilEvent(ViewModelEvent.DESTROY))
@@ -139,7 +139,7 @@ class OTPViewModelImpl(
         // happened and the home screen opens. Otherwise a new code was sent, so the countdown
         // restarts.
         observable.subscribeBy(onError = {
-            setIsLoading(false)
+            setLoading(false)
             when (it) {
                 is FirebaseAuthException -> {
                     Timber.e("resendVerificationCode# failed errorCode = ${it.errorCode}")
@@ -151,7 +151,7 @@ class OTPViewModelImpl(
                 }
             }
         }, onNext = {
-            setIsLoading(false)
+            setLoading(false)
             when (it) {
                 is PhoneAuth -> openHomeScreenSubject.accept(true)
                 else -> startCountdown()

@@ -4,7 +4,7 @@ abstract class Optional<T> {
 
     abstract fun getValue(): T?
 
-    companion object {
+    companion object FACTORY {
         // getValue on an empty instance throws, so check the type before reading.
         fun <T> empty(): Optional<T> =
             EmptyOptional()
