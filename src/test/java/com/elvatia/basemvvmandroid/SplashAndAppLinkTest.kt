@@ -1,0 +1,109 @@
+package com.elvatia.basemvvmandroid
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.elvatia.basemvvmandroid.TestApp.app
+import com.elvatia.basemvvmandroid.TestApp.prefs
+import com.elvatia.basemvvmandroid.base.events.MainSchedulerProvider
+import com.elvatia.basemvvmandroid.base.network.NetworkStateObservable
+import com.elvatia.basemvvmandroid.view.AppLinkActivity
+import com.elvatia.basemvvmandroid.view.player.PlayerActivity
+import com.elvatia.basemvvmandroid.view.splash.SplashActivity
+import com.elvatia.basemvvmandroid.view.splash.SplashRepository
+import com.elvatia.basemvvmandroid.view.splash.SplashViewModelImpl
+import com.elvatia.basemvvmandroid.view.splash.UserStatus
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.Observable
+import org.hashids.Hashids
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashAndAppLinkTest {
+
+    @After
+    fun tearDown() = TestApp.closeAll()
+
+    @Test
+    fun splashMakesTheDeviceIdSubscribesAndOpensThePlayer() {
+        TestApp.device("splash0001")
+        val splash = TestApp.start(SplashActivity::class.java)
+
+        val expected = Hashids("splash0001_${Build.VERSION.RELEASE}_${Build.MODEL}", 9, "0123456789abcdef").encode(1)
+        assertEquals(expected, prefs.deviceId)
+        assertTrue(prefs.deviceId.matches(Regex("[0-9a-f]{9,}")))
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("notify_all"))
+        assertEquals(PlayerActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aStoredDeviceIdIsKept() {
+        TestApp.device("splash0002")
+        prefs.deviceId = "0123abcdef"
+        TestApp.start(SplashActivity::class.java)
+        assertEquals("0123abcdef", prefs.deviceId)
+    }
+
+    @Test
+    fun notLoggedInGoesToLoginAndLoadingIsOnlyOnWhileReading() {
+        val viewModel = splashViewModel(UserStatus.not_logged_in)
+        val loading = viewModel.observeLoading().test()
+        val login = viewModel.observeLoginState().test()
+        val home = viewModel.observeHomeState().test()
+        viewModel.onCreate()
+
+        login.assertValue(true)
+        home.assertNoValues()
+        loading.assertValues(false, true, false)
+        // a status with no screen of its own pushes none
+        val other = splashViewModel(UserStatus.user_Info_not_existed)
+        val otherLogin = other.observeLoginState().test()
+        val otherHome = other.observeHomeState().test()
+        other.onCreate()
+        otherLogin.assertNoValues()
+        otherHome.assertNoValues()
+    }
+
+    @Test
+    fun anAppLinkIsSavedAndTheSplashStartsInACleanTask() {
+        TestApp.device("link0001")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("hq-clone://room/42"))
+        assertEquals(AppLinkActivity::class.java.name,
+            app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+
+        val link = TestApp.start(AppLinkActivity::class.java, view)
+
+        assertEquals("hq-clone://room/42", savedLink())
+        val next = shadowOf(link).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        assertEquals(flags, next.flags and flags)
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
+    fun aLinkWithoutTheSchemeIsNotSavedButTheSplashStillStarts() {
+        TestApp.device("link0002")
+        val link = TestApp.start(AppLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/room/42")))
+
+        assertNull(savedLink())
+        assertEquals(SplashActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+        assertTrue(link.isFinishing)
+    }
+
+    private fun savedLink(): String? =
+        app.getSharedPreferences("elvatia_pref", Context.MODE_PRIVATE).getString("PREF_CURRENT_APP_LINK", null)
+
+    private fun splashViewModel(status: UserStatus) = SplashViewModelImpl(app, object : SplashRepository {
+        override fun observeUserStatus(): Observable<UserStatus> = Observable.just(status)
+    }, NetworkStateObservable(app), MainSchedulerProvider())
+}
