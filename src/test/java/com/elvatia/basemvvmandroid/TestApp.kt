@@ -4,7 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.elvatia.basemvvmandroid.data.prefs.AppPreferencesHelper
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +45,37 @@ object TestApp {
     fun follow(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity
         return start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    /** The value at a path of the database stand-in, as the phone remote reads it. */
+    fun read(path: String): Any? {
+        var value: Any? = null
+        val ref = FirebaseDatabase.getInstance().reference.child(path)
+        val listener = ref.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.getValue(Any::class.java)
+            }
+
+            override fun onCancelled(error: DatabaseError) = Unit
+        })
+        idle()
+        ref.removeEventListener(listener)
+        return value
+    }
+
+    fun write(path: String, value: Any?) {
+        FirebaseDatabase.getInstance().reference.child(path).setValue(value, null)
+        idle()
+    }
+
+    /** The texts a person sees on the activity's window. */
+    fun shownTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun idle(millis: Long = 0) {
