@@ -82,10 +82,10 @@ object TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Ends every screen a test started, as Android does when the task goes. */
+    /** Ends every screen a test started, as Android does when the task goes, and empties the database. */
     fun closeAll() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
-        idle()
+        write("", null)
     }
 }
