@@ -1,41 +1,41 @@
 package com.elvatia.basemvvmandroid
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
+import android.os.Build
 import androidx.appcompat.widget.AppCompatTextView
+import com.elvatia.basemvvmandroid.TestApp.prefs
 import com.elvatia.basemvvmandroid.view.player.PlayerActivity
 import com.elvatia.basemvvmandroid.view.splash.SplashActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import com.hlmsoft.karaoke.tv.R
-import com.squareup.picasso.PicassoProvider
+import org.hashids.Hashids
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
+    @After
+    fun tearDown() = TestApp.closeAll()
+
     @Test
-    fun launcherStartsSplashThroughMainApplicationAndOpensPlayer() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start0001")
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    fun theLauncherStartsTheSplashWhichMakesTheDeviceIdAndOpensThePlayer() {
+        val app = TestApp.device("start0001")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val splash = TestApp.start(SplashActivity::class.java, launch)
 
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        assertEquals(PlayerActivity::class.java.name, next.component!!.className)
+        val expected = Hashids("start0001_${Build.VERSION.RELEASE}_${Build.MODEL}", 9, "0123456789abcdef").encode(1)
+        assertEquals(expected, prefs.deviceId)
+        assertTrue(prefs.deviceId.matches(Regex("[0-9a-f]{9,}")))
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("notify_all"))
         assertTrue(splash.isFinishing)
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val code = player.findViewById<AppCompatTextView>(R.id.player_video_device_code_txt).text.toString()
-        assertTrue(code, code.matches(Regex("[0-9a-f]{9,}")))
+        val player = TestApp.follow(splash)
+        assertTrue(player is PlayerActivity)
+        assertEquals(expected, player.findViewById<AppCompatTextView>(R.id.player_video_device_code_txt).text.toString())
     }
 }

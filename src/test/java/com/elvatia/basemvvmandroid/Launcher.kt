@@ -4,19 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.elvatia.basemvvmandroid.data.prefs.AppPreferencesHelper
-import com.google.firebase.database.FirebaseDatabase
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,35 +26,32 @@ class Launcher {
 
     @Test
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        // what a device has and Robolectric leaves out
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68")
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val app = TestApp.device("5f3a9c2e71d04b68")
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            activity = TestApp.start(activityClass, intent)
             idle()
             intent = shadowOf(activity).nextStartedActivity
         }
 
         System.getProperty("songs")?.takeIf { it.isNotEmpty() }?.let { path ->
             // queued as the phone remote would, after the player has cleared its queue
-            val deviceId = AppPreferencesHelper(app).deviceId
+            val deviceId = TestApp.prefs.deviceId
             val songs = JSONArray(File(path).readText())
             val queue = (0 until songs.length()).map { songs.getJSONObject(it) }.associate { song ->
                 "song${song.getInt("index")}" to mapOf("index" to song.getInt("index"),
                     "videoId" to song.getString("videoId"), "title" to song.getString("title"))
             }
-            FirebaseDatabase.getInstance().reference.child("devices/songs/$deviceId").setValue(queue, null)
+            TestApp.write("devices/songs/$deviceId", queue)
             idle()
         }
 
         val root = activity!!.window.decorView
         println("== ${activity.javaClass.simpleName} shows:")
-        visibleTexts(root).forEach { println("  $it") }
+        TestApp.shownTexts(activity).filter { it.isNotBlank() }.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/screen.png").absoluteFile
@@ -75,12 +63,5 @@ class Launcher {
     private fun idle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         Thread.sleep(25)
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -3,20 +3,16 @@ package com.elvatia.basemvvmandroid
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import com.elvatia.basemvvmandroid.TestApp.app
 import com.elvatia.basemvvmandroid.TestApp.prefs
 import com.elvatia.basemvvmandroid.base.events.MainSchedulerProvider
 import com.elvatia.basemvvmandroid.base.network.NetworkStateObservable
 import com.elvatia.basemvvmandroid.view.AppLinkActivity
-import com.elvatia.basemvvmandroid.view.player.PlayerActivity
 import com.elvatia.basemvvmandroid.view.splash.SplashActivity
 import com.elvatia.basemvvmandroid.view.splash.SplashRepository
 import com.elvatia.basemvvmandroid.view.splash.SplashViewModelImpl
 import com.elvatia.basemvvmandroid.view.splash.UserStatus
-import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Observable
-import org.hashids.Hashids
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,19 +27,6 @@ class SplashAndAppLinkTest {
 
     @After
     fun tearDown() = TestApp.closeAll()
-
-    @Test
-    fun splashMakesTheDeviceIdSubscribesAndOpensThePlayer() {
-        TestApp.device("splash0001")
-        val splash = TestApp.start(SplashActivity::class.java)
-
-        val expected = Hashids("splash0001_${Build.VERSION.RELEASE}_${Build.MODEL}", 9, "0123456789abcdef").encode(1)
-        assertEquals(expected, prefs.deviceId)
-        assertTrue(prefs.deviceId.matches(Regex("[0-9a-f]{9,}")))
-        assertTrue(FirebaseMessaging.getInstance().topics.contains("notify_all"))
-        assertEquals(PlayerActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
-    }
 
     @Test
     fun aStoredDeviceIdIsKept() {
