@@ -37,6 +37,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,6 +73,23 @@ class PhoneLoginTest {
         assertEquals(1, auth.supportFragmentManager.backStackEntryCount)
         // one leading 0 gives way to +84
         assertTrue(shownTexts(auth).contains("Enter the code sent to +84912345678"))
+    }
+
+    @Test
+    fun theCodeScreenWaitsUntilTheLoginScreenIsResumed() {
+        TestApp.device("auth0008")
+        val controller = Robolectric.buildActivity(AuthActivity::class.java, AuthActivity.newIntent(app)).setup()
+        val auth = controller.get()
+        auth.findViewById<EditText>(R.id.login_phone_edt).setText("0966666666")
+        auth.findViewById<Button>(R.id.login_next_btn).performClick()
+        controller.pause()
+        idle()
+        assertNull(auth.supportFragmentManager.findFragmentByTag(OTPFragment.tag))
+
+        controller.resume()
+        idle()
+        assertTrue(auth.supportFragmentManager.findFragmentByTag(OTPFragment.tag)!!.isAdded)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -83,13 +83,14 @@ class PlayerTest {
         bridge.sendStateChange("PLAYING")
         idle()
 
-        // -1 is no command
-        write("devices/controls/$id/play", 5)
-        write("devices/controls/$id/play", -1)
-        assertEquals("javascript:pauseVideo()", shadowOf(webView).lastLoadedUrl)
         // play toggles by the last state the player reported
+        write("devices/controls/$id/play", 5)
+        assertEquals("javascript:pauseVideo()", shadowOf(webView).lastLoadedUrl)
         bridge.sendStateChange("PAUSED")
         idle()
+        // -1 is no command
+        write("devices/controls/$id/play", -1)
+        assertEquals("javascript:pauseVideo()", shadowOf(webView).lastLoadedUrl)
         write("devices/controls/$id/play", 6)
         assertEquals("javascript:playVideo()", shadowOf(webView).lastLoadedUrl)
 
