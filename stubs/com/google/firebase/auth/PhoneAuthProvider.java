@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth's phone verification: a number that is "+" and 8 to 15 digits gets a
 // random 6-digit code, kept in an inbox that a test reads as the phone would; any other fails.
 // completeInstantly plays Play services' instant verification of a number that was sent a code.
+// A resend with the token of the number's verification sends that verification's code again.
 package com.google.firebase.auth;
 
 import android.os.Parcel;
@@ -44,13 +45,21 @@ public class PhoneAuthProvider {
                     "ERROR_INVALID_PHONE_NUMBER", "The format of the phone number is incorrect.")));
             return;
         }
+        synchronized (this) {
+            Verification session = token == null ? null : sent.get(token.verificationId);
+            if (session != null && session.phoneNumber.equals(phoneNumber)) {
+                inbox.put(phoneNumber, session.code);
+                executor.execute(() -> callbacks.onCodeSent(token.verificationId, token));
+                return;
+            }
+        }
         String verificationId = UUID.randomUUID().toString();
         String code = String.format("%06d", random.nextInt(1000000));
         synchronized (this) {
             sent.put(verificationId, new Verification(phoneNumber, code, executor, callbacks));
             inbox.put(phoneNumber, code);
         }
-        executor.execute(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
+        executor.execute(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken(verificationId)));
     }
 
     /** The last code sent to this number, as its SMS inbox shows it; null if none was sent. */
@@ -104,6 +113,12 @@ public class PhoneAuthProvider {
     }
 
     public static class ForceResendingToken implements Parcelable {
+        final String verificationId;
+
+        ForceResendingToken(String verificationId) {
+            this.verificationId = verificationId;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -111,12 +126,13 @@ public class PhoneAuthProvider {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(verificationId);
         }
 
         public static final Creator<ForceResendingToken> CREATOR = new Creator<ForceResendingToken>() {
             @Override
             public ForceResendingToken createFromParcel(Parcel in) {
-                return new ForceResendingToken();
+                return new ForceResendingToken(in.readString());
             }
 
             @Override

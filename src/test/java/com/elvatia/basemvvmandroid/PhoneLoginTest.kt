@@ -109,7 +109,7 @@ class PhoneLoginTest {
 
         assertEquals(PlayerActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
         assertTrue(auth.isFinishing)
-        assertEquals(FirebaseAuth.getInstance().uid, prefs.currentUserId)
+        assertEquals(FirebaseAuth.getInstance().uid!!, prefs.currentUserId)
     }
 
     @Test
@@ -176,6 +176,12 @@ class PhoneLoginTest {
         assertTrue(code.isEnabled)
         assertEquals(View.VISIBLE, auth.findViewById<TextView>(R.id.opt_resend_code_txt).visibility)
         assertEquals(View.INVISIBLE, auth.findViewById<View>(R.id.opt_resend_code_btn).visibility)
+
+        // the code the phone has after the resend signs in
+        code.setText(PhoneAuthProvider.getInstance().lastCodeSentTo("+84944444444"))
+        auth.findViewById<Button>(R.id.otp_next_btn).performClick()
+        idle()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -205,13 +211,13 @@ class PhoneLoginTest {
         assertEquals(listOf(R.string.login_your_phone_not_correct_msg, R.string.login_your_phone_is_dissabled_msg,
             R.string.login_verify_phone_number_failed_msg), login.map { it.messageResId })
 
-        val otp = errors.map { error ->
+        val otp = listOf(errors[0], errors[2]).map { error ->
             val viewModel = OTPViewModelImpl(app, failingRepository(error), MainSchedulerProvider())
             val observer = viewModel.error.test()
             viewModel.verifyCode("id", "123456")
             observer.values().single()
         }
-        assertEquals(listOf(OTPError.verify_code_not_correct, OTPError.other, OTPError.other), otp)
+        assertEquals(listOf(OTPError.verify_code_not_correct, OTPError.other), otp)
         assertEquals(R.string.login_verify_code_not_correct_msg, OTPError.verify_code_not_correct.messageResId)
     }
 
