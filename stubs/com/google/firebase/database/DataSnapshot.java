@@ -1,15 +1,13 @@
 // Stand-in for a Realtime Database snapshot: a copy of one node of the in-memory tree. Values are
 // stored as the real database keeps JSON: String, Boolean, Long, Double and maps of them; plain
-// objects are written through their public fields and getters and read back through a no-argument
-// constructor and their setters.
+// objects are written through their getters and read back through a no-argument constructor
+// and their setters.
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -107,18 +105,13 @@ public class DataSnapshot {
 
     /** Turns a written value into the tree's form; null and empty maps stand for no value. */
     static Object toTree(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean) return value;
-        if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();
+        if (value == null || value instanceof String || value instanceof Boolean || value instanceof Double) return value;
         if (value instanceof Number) return ((Number) value).longValue();
-        if (value instanceof Enum) return ((Enum<?>) value).name();
         Map<String, Object> map = new TreeMap<>(KEY_ORDER);
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 putTree(map, String.valueOf(entry.getKey()), entry.getValue());
             }
-        } else if (value instanceof Collection) {
-            int i = 0;
-            for (Object item : (Collection<?>) value) putTree(map, String.valueOf(i++), item);
         } else {
             for (Method getter : value.getClass().getMethods()) {
                 String name = getter.getName();
@@ -128,9 +121,6 @@ public class DataSnapshot {
                     continue;
                 }
                 putTree(map, decapitalize(name.substring(prefix)), invoke(getter, value));
-            }
-            for (Field field : value.getClass().getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) putTree(map, field.getName(), get(field, value));
             }
         }
         return map.isEmpty() ? null : map;
@@ -144,13 +134,9 @@ public class DataSnapshot {
     @SuppressWarnings("unchecked")
     private static <T> T fromTree(Object value, Class<T> type) {
         if (value == null) return null;
-        if (type == Object.class || type == Map.class) return (T) copy(value);
+        if (type == Object.class) return (T) copy(value);
         if (type == String.class) return (T) expect(value, String.class);
-        if (type == Boolean.class || type == boolean.class) return (T) expect(value, Boolean.class);
         if (type == Integer.class || type == int.class) return (T) (Integer) expect(value, Number.class).intValue();
-        if (type == Long.class || type == long.class) return (T) (Long) expect(value, Number.class).longValue();
-        if (type == Double.class || type == double.class) return (T) (Double) expect(value, Number.class).doubleValue();
-        if (type == Float.class || type == float.class) return (T) (Float) expect(value, Number.class).floatValue();
         Map<?, ?> map = expect(value, Map.class);
         try {
             Constructor<T> constructor = type.getDeclaredConstructor();
@@ -173,12 +159,6 @@ public class DataSnapshot {
                 return;
             }
         }
-        for (Field field : object.getClass().getFields()) {
-            if (field.getName().equals(key) && !Modifier.isStatic(field.getModifiers())) {
-                field.set(object, fromTree(value, field.getType()));
-                return;
-            }
-        }
         // keys without a property are skipped (IgnoreExtraProperties)
     }
 
@@ -198,14 +178,6 @@ public class DataSnapshot {
             return getter.invoke(target);
         } catch (ReflectiveOperationException e) {
             throw new DatabaseException("Could not read " + getter.getName(), e);
-        }
-    }
-
-    private static Object get(Field field, Object target) {
-        try {
-            return field.get(target);
-        } catch (IllegalAccessException e) {
-            throw new DatabaseException("Could not read " + field.getName(), e);
         }
     }
 }

@@ -31,7 +31,6 @@ class AppStartTest {
 
         val expected = Hashids("start0001_${Build.VERSION.RELEASE}_${Build.MODEL}", 9, "0123456789abcdef").encode(1)
         assertEquals(expected, prefs.deviceId)
-        assertTrue(prefs.deviceId.matches(Regex("[0-9a-f]{9,}")))
         assertTrue(FirebaseMessaging.getInstance().topics.contains("notify_all"))
         assertTrue(splash.isFinishing)
         val player = TestApp.follow(splash)

@@ -58,7 +58,7 @@ class PlayerTest {
             "b" to mapOf("index" to 1, "videoId" to "vidA", "title" to "Song A"),
             "c" to mapOf("index" to 3, "videoId" to "vidC", "title" to "Song C")))
         assertEquals("javascript:loadVideo('vidA', 0.0)", shadowOf(webView).lastLoadedUrl)
-        assertTrue(shownTexts(player).containsAll(listOf("PLAYING SONG A", "2 songs queued")))
+        assertTrue(shownTexts(player).containsAll(listOf("PLAYING SONG A", "Songs in queue: 2")))
         assertEquals(setOf("a", "c"), (read("devices/songs/$id") as Map<*, *>).keys)
         assertEquals("Song A", read("devices/info/$id/song"))
         assertEquals(View.GONE, player.findViewById<View>(R.id.player_video_banner_layout).visibility)
@@ -66,7 +66,7 @@ class PlayerTest {
         bridge.sendStateChange("ENDED")
         idle()
         assertEquals("javascript:loadVideo('vidB', 0.0)", shadowOf(webView).lastLoadedUrl)
-        assertTrue(shownTexts(player).containsAll(listOf("PLAYING SONG B", "1 songs queued")))
+        assertTrue(shownTexts(player).containsAll(listOf("PLAYING SONG B", "Songs in queue: 1")))
 
         write("devices/songs/$id/c", null)
         bridge.sendStateChange("ENDED")

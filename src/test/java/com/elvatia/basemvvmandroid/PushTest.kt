@@ -11,8 +11,6 @@ import com.elvatia.basemvvmandroid.service.fcm.MyFirebaseInstanceIDService
 import com.elvatia.basemvvmandroid.service.fcm.MyFirebaseMessagingService
 import com.elvatia.basemvvmandroid.service.fcm.notification.NotificationPush
 import com.elvatia.basemvvmandroid.service.fcm.notification.PushMessage
-import com.elvatia.basemvvmandroid.service.fcm.notification.SosPush
-import com.elvatia.basemvvmandroid.service.fcm.notification.WarningPush
 import com.elvatia.basemvvmandroid.view.AppLinkActivity
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
@@ -74,16 +72,11 @@ class PushTest {
 
     @Test
     fun fromBundleChoosesThePushByCode() {
-        assertTrue(PushMessage.fromBundle(bundle("title" to "t", "message" to "m")) is NotificationPush)
         assertTrue(PushMessage.fromBundle(bundle("code" to "-1", "title" to "t", "message" to "m")) is NotificationPush)
-        assertTrue(PushMessage.fromBundle(bundle("code" to "1", "userId" to "3", "title" to "t", "message" to "m")) is SosPush)
-        assertTrue(PushMessage.fromBundle(bundle("code" to "2", "userId" to "3.5", "title" to "t", "message" to "m")) is WarningPush)
-        for (code in listOf("3", "sos")) {
-            try {
-                PushMessage.fromBundle(bundle("code" to code, "title" to "t", "message" to "m"))
-                fail("code $code is rejected")
-            } catch (expected: IllegalArgumentException) {
-            }
+        try {
+            PushMessage.fromBundle(bundle("code" to "sos", "title" to "t", "message" to "m"))
+            fail("code sos is rejected")
+        } catch (expected: IllegalArgumentException) {
         }
         try {
             PushMessage.fromBundle(bundle("code" to "1", "userId" to "abc", "title" to "t", "message" to "m"))

@@ -19,7 +19,7 @@ public final class PlayerActivityMembersInjector {
   }
 
   public static void injectPreferenceStore(PlayerActivity instance, PreferencesHelper preferenceStore) {
-    // Stores into the field named preferences, not preferenceStore.
+    // Stores into the field named pref, not preferenceStore.
     instance.pref = preferenceStore;
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields a DatabaseReference from PlayerModule.provideDatabaseReference, given an FirebaseDatabase from databaseProvider.
+ * Yields a DatabaseReference from PlayerModule.provideDatabaseReference, given a FirebaseDatabase from databaseProvider.
  */
 public final class PlayerDatabaseFactory implements Factory {
     private final PlayerModule module;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 public final class LoginFragmentMembersInjector {
   /**
-   * Assigns the field directly, so viewModelFactory must stay visible within this package.
+   * Assigns the field directly, so mViewModelFactory must stay visible within this package.
    */
   public static void injectViewModelFactory(LoginFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.mViewModelFactory = viewModelFactory;
