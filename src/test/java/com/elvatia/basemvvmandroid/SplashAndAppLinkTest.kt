@@ -13,6 +13,7 @@ import com.elvatia.basemvvmandroid.view.splash.SplashRepository
 import com.elvatia.basemvvmandroid.view.splash.SplashViewModelImpl
 import com.elvatia.basemvvmandroid.view.splash.UserStatus
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +39,7 @@ class SplashAndAppLinkTest {
 
     @Test
     fun notLoggedInGoesToLoginAndLoadingIsOnlyOnWhileReading() {
-        val viewModel = splashViewModel(UserStatus.not_logged_in)
+        val viewModel = splashViewModel(Observable.just(UserStatus.not_logged_in))
         val loading = viewModel.observeLoading().test()
         val login = viewModel.observeLoginState().test()
         val home = viewModel.observeHomeState().test()
@@ -48,12 +49,24 @@ class SplashAndAppLinkTest {
         home.assertNoValues()
         loading.assertValues(false, true, false)
         // a status with no screen of its own pushes none
-        val other = splashViewModel(UserStatus.user_Info_not_existed)
+        val other = splashViewModel(Observable.just(UserStatus.user_Info_not_existed))
         val otherLogin = other.observeLoginState().test()
         val otherHome = other.observeHomeState().test()
         other.onCreate()
         otherLogin.assertNoValues()
         otherHome.assertNoValues()
+        // nor does a failed read, and its error reaches no global handler (which would crash the app)
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        try {
+            val failed = splashViewModel(Observable.error(IllegalStateException("read failed")))
+            val failedLogin = failed.observeLoginState().test()
+            failed.onCreate()
+            failedLogin.assertNoValues()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -86,7 +99,7 @@ class SplashAndAppLinkTest {
     private fun savedLink(): String? =
         app.getSharedPreferences("elvatia_pref", Context.MODE_PRIVATE).getString("PREF_CURRENT_APP_LINK", null)
 
-    private fun splashViewModel(status: UserStatus) = SplashViewModelImpl(app, object : SplashRepository {
-        override fun observeUserStatus(): Observable<UserStatus> = Observable.just(status)
+    private fun splashViewModel(status: Observable<UserStatus>) = SplashViewModelImpl(app, object : SplashRepository {
+        override fun observeUserStatus(): Observable<UserStatus> = status
     }, NetworkStateObservable(app), MainSchedulerProvider())
 }

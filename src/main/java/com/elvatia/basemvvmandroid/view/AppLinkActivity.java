@@ -10,8 +10,10 @@ import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper;
 import com.elvatia.basemvvmandroid.view.splash.SplashActivity;
 
 import dagger.android.AndroidInjection;
+import javax.inject.Inject;
 
 public class AppLinkActivity extends AppCompatActivity {
+    @Inject
     PreferencesHelper preferencesHelper;
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.elvatia.basemvvmandroid.MainApplication;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 @Component
@@ -20,6 +21,7 @@ public interface ApplicationComponent {
     @Component.Builder
     interface ApplicationComponentBuilder {
 
+        @BindsInstance
         ApplicationComponentBuilder application(Application application);
 
         ApplicationComponent build();

@@ -6,7 +6,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 /**
- * Completes the stream when this activity emits the given lifecycle event, such as PAUSE.
+ * Holds each item back until this activity emits the given lifecycle event, such as RESUME.
  */
 fun <T> RxAppCompatActivity.deferUntilEvent(event: ActivityEvent): EventGateTransformer<T> {
     return RxLifecycleUtils.bindUntilEvent(this.lifecycle(), event)

@@ -51,7 +51,6 @@ class AuthViewModelImpl(
 
     // The login chain is disposed when the view model gets DESTROY.
     val obs = repository.login(phoneNumber)
-        .compose(bindUntilEvent(ViewModelEvent.DESTROY))
         .flatMap { loginCode ->
           when (loginCode) {
             is VerifyCode -> {
@@ -69,6 +68,7 @@ class AuthViewModelImpl(
             }
           }
         }
+        .compose(bindUntilEvent(ViewModelEvent.DESTROY))
 
     obs.subscribeBy(onError = {
       setLoading(false)

@@ -64,7 +64,7 @@ class SplashViewModelImpl(
             .compose(bindUntilEvent(ViewModelEvent.DESTROY))
             .doOnSubscribe{ setLoading(true) }
             .doFinally{ setLoading(false) }
-            .subscribe {
+            .subscribe({
                 // Any status other than these two pushes no screen, so the splash stays up.
                 when (it) {
                     UserStatus.not_logged_in -> {
@@ -76,7 +76,7 @@ class SplashViewModelImpl(
                     else -> {
                     }
                 }
-            }
+            }, { Timber.e(it, "observeLoginStatus#") })
     }
 
     private fun registerFirebaseMessaging()

@@ -20,6 +20,15 @@ public final class LoginRepositoryFactory implements Factory {
 
   private javax.inject.Provider<SchedulerProvider> appHelperProvider;
 
+  public LoginRepositoryFactory(LoginViewModelProvider module,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AuthRepository> authCoordinatorProvider,
+      javax.inject.Provider<SchedulerProvider> appHelperProvider) {
+    this.contextProvider = module;
+    this.contextProvider2 = contextProvider;
+    this.authCoordinatorProvider = authCoordinatorProvider;
+    this.appHelperProvider = appHelperProvider;
+  }
+
   @Override
   public Object get() {
     return provideLoginRepository();

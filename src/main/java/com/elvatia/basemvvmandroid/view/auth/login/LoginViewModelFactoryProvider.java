@@ -13,6 +13,12 @@ public final class LoginViewModelFactoryProvider implements Factory {
 
   private javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
+  public LoginViewModelFactoryProvider(LoginViewModelProvider module,
+      javax.inject.Provider<LoginViewModel> loginViewModelProvider) {
+    this.module = module;
+    this.loginViewModelProvider = loginViewModelProvider;
+  }
+
   @Override
   public Object get() {
     return provideLoginViewModelFactory();

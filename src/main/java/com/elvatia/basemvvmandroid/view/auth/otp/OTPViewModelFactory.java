@@ -20,6 +20,15 @@ public final class OTPViewModelFactory implements Factory {
 
   private javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
+  public OTPViewModelFactory(OTPViewModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   @Override
   public Object get() {
     return provideOTPViewModel();

@@ -13,6 +13,12 @@ public final class OTPViewModelFactoryProvider implements Factory {
 
   private javax.inject.Provider<OTPViewModel> otpViewModelProvider;
 
+  public OTPViewModelFactoryProvider(OTPViewModule module,
+      javax.inject.Provider<OTPViewModel> otpViewModelProvider) {
+    this.module = module;
+    this.otpViewModelProvider = otpViewModelProvider;
+  }
+
   @Override
   public Object get() {
     return provideOTPViewModelFactory();
