@@ -94,7 +94,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
         super.setupData()
         // These subscriptions are made once in setupData and last until DESTROY, so they keep
         // updating the views while the activity is paused.
-        viewModel.songKey
+        viewModel.videoId
             .compose(bindUntilEvent(DESTROY))
             .filter {
                 // Empty keys are skipped so an empty id never reaches the player.
@@ -106,19 +106,19 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 // dropped, not queued.
                 cueVideo(youTubePlayer, it)
             }
-        viewModel.songTitle
+        viewModel.errorMessage
             .compose(bindUntilEvent(DESTROY))
             .subscribe {
                 showToast(it)
             }
-        viewModel.volume
+        viewModel.queueCount
             .compose(bindUntilEvent(DESTROY))
             .subscribe {
                 findViewById<AppCompatTextView>(R.id.player_video_queue_count_txt)
                     .text = getString(R.string.player_video_queue_count_txt).format(it)
             }
 
-        viewModel.userName
+        viewModel.deviceId
             .compose(bindUntilEvent(DESTROY))
             .subscribe {
                 try {
@@ -134,7 +134,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 }
             }
 
-        viewModel.isLoading
+        viewModel.isQueueEmpty
             .compose(bindUntilEvent(DESTROY))
             .map {
                 // While loading, the banner is shown. Otherwise it is removed from layout with
@@ -157,13 +157,13 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 when (it) {
                     ControlAction.play -> play()
                     ControlAction.pause -> pause()
-                    ControlAction.reload -> viewModel.play()
-                    ControlAction.next -> viewModel.pause()
+                    ControlAction.reload -> viewModel.reload()
+                    ControlAction.next -> viewModel.playNext()
                     ControlAction.volume_down -> decrementVolume()
                     ControlAction.volume_up -> incrementVolume()
                 }
             }
-        viewModel.videoId
+        viewModel.headerMessage
             .compose(bindUntilEvent(PAUSE))
             .subscribe {
                 findViewById<TextView>(R.id.player_video_play_txt)
@@ -182,13 +182,13 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
             // The player is kept only from onReady on. Until then, play, pause and cueVideo do
             // nothing because of their null-safe calls.
             this@PlayerActivity.youTubePlayer = youTubePlayer
-            viewModel.play()
+            viewModel.reload()
         }
 
         override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
             timber.log.Timber.d("current video state = $state")
             // Every state is passed to the view model before the label below is updated.
-            viewModel.addPlayerListener(state)
+            viewModel.onPlayerStateChanged(state)
             when (state) {
                 PlayerConstants.PlayerState.UNSTARTED, PlayerConstants.PlayerState.UNKNOWN -> {
                     findViewById<AppCompatTextView>(R.id.player_video_state_txt)
@@ -215,13 +215,13 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 PlayerConstants.PlayerState.VIDEO_CUED -> {
                     findViewById<AppCompatTextView>(R.id.player_video_state_txt)
                         .visibility = View.GONE
-                    viewModel.play()
+                    viewModel.reload()
                 }
                 // When a video ends, the view model is asked to pause.
                 PlayerConstants.PlayerState.ENDED -> {
                     findViewById<AppCompatTextView>(R.id.player_video_state_txt)
                         .visibility = View.GONE
-                    viewModel.pause()
+                    viewModel.playNext()
                 }
                 else -> {
                 }
@@ -233,8 +233,8 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
         }
 
         override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
-            viewModel.reload()
-            viewModel.pause()
+            viewModel.reportSongError()
+            viewModel.playNext()
         }
     }
 

@@ -5,21 +5,21 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import io.reactivex.Observable
 
 /**
- * Playback state is exposed as streams, and the view drives playback through reload, pause and
- * play.
+ * Playback state is exposed as streams, and the view drives playback through reload, playNext and
+ * reportSongError.
  */
 interface PlayerViewModel: ActivityViewModel {
-    val songKey: Observable<String>
     val videoId: Observable<String>
-    val songTitle: Observable<String>
+    val headerMessage: Observable<String>
+    val errorMessage: Observable<String>
     val isPlaying: Observable<Boolean>
-    val isLoading: Observable<Boolean>
-    val volume: Observable<Int>
-    val userName: Observable<String>
+    val isQueueEmpty: Observable<Boolean>
+    val queueCount: Observable<Int>
+    val deviceId: Observable<String>
     val controlActions: Observable<ControlAction>
 
+    fun reportSongError()
+    fun playNext()
     fun reload()
-    fun pause()
-    fun play()
-    fun addPlayerListener(listener: PlayerConstants.PlayerState)
+    fun onPlayerStateChanged(state: PlayerConstants.PlayerState)
 }

@@ -31,31 +31,31 @@ class PlayerViewModelImpl(private val context: Context,
     private val playerStateRelay = PublishRelay.create<PlayerConstants.PlayerState>()
     private val controlActionRelay = PublishRelay.create<ControlAction>()
     /**
-     * Holds the queue size, which volume exposes. It starts at 0 before the first list arrives.
+     * Holds the queue size, which queueCount exposes. It starts at 0 before the first list arrives.
      */
     private val videoQueueCountRelay = BehaviorRelay.createDefault(0)
-    private val currentUserIdRelay = BehaviorRelay.create<String>()
+    private val deviceIdRelay = BehaviorRelay.create<String>()
     private val headerMessageRelay = BehaviorRelay.create<String>()
     /**
      * Stays true until a queued song is started.
      */
     private val emptySongRelay = BehaviorRelay.createDefault(true)
     private var currentSong : SongModel? = null
-    override val songTitle: Observable<String>
+    override val errorMessage: Observable<String>
         get() = errorMessageRelay
-    override val songKey: Observable<String>
+    override val videoId: Observable<String>
         get() = videoIdRelay
     override val controlActions: Observable<ControlAction>
         get() = controlActionRelay
-    override val volume: Observable<Int>
+    override val queueCount: Observable<Int>
         get() = videoQueueCountRelay
-    override val userName: Observable<String>
-        get() = currentUserIdRelay
+    override val deviceId: Observable<String>
+        get() = deviceIdRelay
 
-    override val videoId: Observable<String>
+    override val headerMessage: Observable<String>
         get() = headerMessageRelay //for playing header message
 
-    override val isLoading: Observable<Boolean>
+    override val isQueueEmpty: Observable<Boolean>
         get() = emptySongRelay
 
     private var playerState: PlayerConstants.PlayerState= PlayerConstants.PlayerState.UNKNOWN
@@ -97,10 +97,10 @@ class PlayerViewModelImpl(private val context: Context,
                 }
         repository.deviceId
                 .compose(bindUntilEvent(ViewModelEvent.DESTROY))
-                .subscribe(currentUserIdRelay)
+                .subscribe(deviceIdRelay)
     }
 
-    override fun play() {
+    override fun reload() {
         // Re-emitting the same id lets subscribers load the current video again. Nothing happens
         // before the first id.
         if (videoIdRelay.hasValue()) {
@@ -108,7 +108,7 @@ class PlayerViewModelImpl(private val context: Context,
         }
     }
 
-    override fun addPlayerListener(state: PlayerConstants.PlayerState) {
+    override fun onPlayerStateChanged(state: PlayerConstants.PlayerState) {
         playerStateRelay.accept(state)
     }
 
@@ -117,7 +117,7 @@ class PlayerViewModelImpl(private val context: Context,
      * repository queue. With an empty or unloaded queue it clears the remote title, shows the
      * no-song header and marks the player empty.
      */
-    override fun pause() {
+    override fun playNext() {
         currentSong = null
         if (videosRelay.hasValue() && !videosRelay.value.isEmpty()) {
             emptySongRelay.accept(false)
@@ -133,7 +133,7 @@ class PlayerViewModelImpl(private val context: Context,
         }
     }
 
-    override fun reload() {
+    override fun reportSongError() {
         if (currentSongRelay.hasValue()) {
             val songModel = currentSongRelay.value
             // Locale.US keeps the formatting of the song error text independent of the device
@@ -148,7 +148,7 @@ class PlayerViewModelImpl(private val context: Context,
         subscribeWithRetry(repository.playControl.filter { model -> model != -1 }
                 .map{
                     // The play command toggles based on the last state the player reported, so it
-                    // needs addPlayerListener to be kept current.
+                    // needs onPlayerStateChanged to be kept current.
                     if (playerState == PlayerConstants.PlayerState.PLAYING) ControlAction.pause else ControlAction.play
                 }) {
                     controlActionRelay.accept(it)
@@ -165,11 +165,11 @@ class PlayerViewModelImpl(private val context: Context,
 
     /**
      * Each queue update that arrives while no song is current starts the first song through
-     * pause().
+     * playNext().
      */
     private fun loadFirstSongIfIdle() {
         subscribeWithRetry(videosRelay
-                .filter { songModels -> currentSong == null }) { pause() }
+                .filter { songModels -> currentSong == null }) { playNext() }
 
     }
 
