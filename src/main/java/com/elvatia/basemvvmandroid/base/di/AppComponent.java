@@ -24,15 +24,15 @@ import com.elvatia.basemvvmandroid.base.di.ApplicationComponent.ApplicationCompo
 import com.elvatia.basemvvmandroid.base.di.module.AppModule;
 import com.elvatia.basemvvmandroid.base.di.module.ApplicationContextFactory;
 import com.elvatia.basemvvmandroid.base.di.module.CalligraphyConfigFactory;
-import com.elvatia.basemvvmandroid.base.di.module.ContextHelperFactory;
-import com.elvatia.basemvvmandroid.base.di.module.RepositoryFactory;
+import com.elvatia.basemvvmandroid.base.di.module.NetworkStateObservableFactory;
+import com.elvatia.basemvvmandroid.base.di.module.PreferencesHelperFactory;
 import com.elvatia.basemvvmandroid.base.di.module.SchedulerProviderFactory;
-import com.elvatia.basemvvmandroid.base.di.module.UtilsFactory;
+import com.elvatia.basemvvmandroid.base.di.module.NotificationHelperFactory;
 import com.elvatia.basemvvmandroid.base.events.SchedulerProvider;
 import com.elvatia.basemvvmandroid.base.firebase.FirebaseAuthFactory;
 import com.elvatia.basemvvmandroid.base.firebase.FirebaseDatabaseFactory;
 import com.elvatia.basemvvmandroid.base.firebase.FirebaseProvider;
-import com.elvatia.basemvvmandroid.base.firebase.FirebaseRepositoryFactory;
+import com.elvatia.basemvvmandroid.base.firebase.FirebaseRxHelperFactory;
 import com.elvatia.basemvvmandroid.base.firebase.database.FirebaseRxHelper;
 import com.elvatia.basemvvmandroid.base.network.NetworkStateObservable;
 import com.elvatia.basemvvmandroid.base.util.NotificationHelper;
@@ -49,15 +49,15 @@ import com.elvatia.basemvvmandroid.view.auth.AuthActivity;
 import com.elvatia.basemvvmandroid.view.auth.AuthActivityInjector;
 import com.elvatia.basemvvmandroid.view.auth.AuthModule;
 import com.elvatia.basemvvmandroid.view.auth.AuthProvideDatabaseFactory;
-import com.elvatia.basemvvmandroid.view.auth.AuthProvidePresenterFactory;
-import com.elvatia.basemvvmandroid.view.auth.AuthProvideRouterFactory;
+import com.elvatia.basemvvmandroid.view.auth.AuthProvideRepositoryFactory;
+import com.elvatia.basemvvmandroid.view.auth.AuthProvideViewModelFactory;
 import com.elvatia.basemvvmandroid.view.auth.AuthProvideViewModelFactoryFactory;
 import com.elvatia.basemvvmandroid.view.auth.AuthRepository;
 import com.elvatia.basemvvmandroid.view.auth.PhoneLoginViewModel;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginFragment;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginFragmentMembersInjector;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginFragmentSubcomponents.LoginFragmentSubcomponent;
-import com.elvatia.basemvvmandroid.view.auth.login.LoginRepositoryFactory;
+import com.elvatia.basemvvmandroid.view.auth.login.LoginViewModelFactory;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginViewModel;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginViewModelFactoryProvider;
 import com.elvatia.basemvvmandroid.view.auth.login.LoginViewModelProvider;
@@ -73,12 +73,12 @@ import com.elvatia.basemvvmandroid.view.player.PlayerActivityMembersInjector;
 import com.elvatia.basemvvmandroid.view.player.PlayerAudioManagerFactory;
 import com.elvatia.basemvvmandroid.view.player.PlayerDatabaseFactory;
 import com.elvatia.basemvvmandroid.view.player.PlayerModule;
-import com.elvatia.basemvvmandroid.view.player.PlayerPresenterFactory;
+import com.elvatia.basemvvmandroid.view.player.PlayerRepositoryFactory;
 import com.elvatia.basemvvmandroid.view.player.PlayerRepository;
 import com.elvatia.basemvvmandroid.view.player.PlayerViewModel;
 import com.elvatia.basemvvmandroid.view.player.PlayerViewModelFactory;
 import com.elvatia.basemvvmandroid.view.player.PlayerViewModelProviderFactory;
-import com.elvatia.basemvvmandroid.view.splash.FirebaseDatabaseProvider;
+import com.elvatia.basemvvmandroid.view.splash.SplashDatabaseProvider;
 import com.elvatia.basemvvmandroid.view.splash.SplashActivity;
 import com.elvatia.basemvvmandroid.view.splash.SplashActivityInjector;
 import com.elvatia.basemvvmandroid.view.splash.SplashModule;
@@ -132,19 +132,19 @@ public final class AppComponent implements ApplicationComponent {
 
   private Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private AppPreferencesHelperFactory dataFactory;
+  private AppPreferencesHelperFactory appPreferencesHelperFactory;
 
-  private Provider<PreferencesHelper> userRepositoryProvider;
+  private Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private Provider<FirebaseDatabase> databaseReferenceProvider;
+  private Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
-  private Provider<FirebaseRxHelper> networkHelperProvider;
+  private Provider<FirebaseRxHelper> firebaseRxHelperProvider;
 
-  private Provider<NetworkStateObservable> threadSchedulerProvider;
+  private Provider<NetworkStateObservable> networkStateObservableProvider;
 
-  private Provider<SchedulerProvider> resourceManagerProvider;
+  private Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private Provider<NotificationHelper> appSessionProvider;
+  private Provider<NotificationHelper> notificationHelperProvider;
 
   /**
    * This runs only from AppComponentBuilder.build(), after the Application has been checked, so
@@ -257,37 +257,37 @@ public final class AppComponent implements ApplicationComponent {
     // moment, so an unassigned field would hand it null.
     this.applicationProvider =
         InstanceFactory.create(builder.application);
-    // Many providers take contextProvider: dataFactory, threadSchedulerProvider and
-    // appSessionProvider below, plus every activity and fragment graph through the inner classes.
+    // Many providers take contextProvider: appPreferencesHelperFactory, networkStateObservableProvider and
+    // notificationHelperProvider below, plus every activity and fragment graph through the inner classes.
     // It therefore has to be assigned before any of them.
     this.contextProvider =
         DoubleCheck.provider(
             ApplicationContextFactory.create(
                 builder.appModule, applicationProvider));
     this.firebaseAuthProvider =
-        DoubleCheck.provider(FirebaseAuthFactory.create(builder.networkModule));
-    // dataFactory is left unwrapped and is read only by RepositoryFactory here. The single shared
-    // PreferencesHelper comes from the DoubleCheck on userRepositoryProvider, not from this
+        DoubleCheck.provider(FirebaseAuthFactory.create(builder.firebaseProvider));
+    // appPreferencesHelperFactory is left unwrapped and is read only by PreferencesHelperFactory here. The single shared
+    // PreferencesHelper comes from the DoubleCheck on preferencesHelperProvider, not from this
     // factory.
-    this.dataFactory = AppPreferencesHelperFactory.create(contextProvider);
-    this.userRepositoryProvider =
-        DoubleCheck.provider(RepositoryFactory.create(builder.appModule, this.dataFactory));
+    this.appPreferencesHelperFactory = AppPreferencesHelperFactory.create(contextProvider);
+    this.preferencesHelperProvider =
+        DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, this.appPreferencesHelperFactory));
     // The database reference is created once per component. The auth, splash and player graphs
     // each derive their own value from it, and that derived value is scoped to the activity graph.
-    this.databaseReferenceProvider =
+    this.firebaseDatabaseProvider =
         DoubleCheck.provider(
-            FirebaseDatabaseFactory.create(builder.networkModule));
-    this.networkHelperProvider =
+            FirebaseDatabaseFactory.create(builder.firebaseProvider));
+    this.firebaseRxHelperProvider =
         DoubleCheck.provider(
-            FirebaseRepositoryFactory.create(builder.networkModule));
-    this.threadSchedulerProvider =
-        DoubleCheck.provider(ContextHelperFactory.create(builder.appModule, contextProvider));
-    this.resourceManagerProvider =
+            FirebaseRxHelperFactory.create(builder.firebaseProvider));
+    this.networkStateObservableProvider =
+        DoubleCheck.provider(NetworkStateObservableFactory.create(builder.appModule, contextProvider));
+    this.schedulerProviderProvider =
         DoubleCheck.provider(SchedulerProviderFactory.create(builder.appModule));
     // The NotificationHelper is built from the application context and shared by every
     // messaging-service injection.
-    this.appSessionProvider =
-        DoubleCheck.provider(UtilsFactory.create(builder.appModule, contextProvider));
+    this.notificationHelperProvider =
+        DoubleCheck.provider(NotificationHelperFactory.create(builder.appModule, contextProvider));
   }
 
   @Override
@@ -450,13 +450,13 @@ public final class AppComponent implements ApplicationComponent {
 
   private final class AuthActivitySubcomponentImpl
       implements AuthActivitySubcomponent {
-    private Provider<DatabaseReference> authViewModelProvider;
+    private Provider<DatabaseReference> databaseReferenceProvider;
 
-    private Provider<AuthRepository> authPresenterProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
 
-    private Provider<PhoneLoginViewModel> authFactoryProvider;
+    private Provider<PhoneLoginViewModel> phoneLoginViewModelProvider;
 
-    private Provider<ViewModelProvider.Factory> authFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private Provider<LoginFragmentSubcomponent.Builder>
         loginFragmentInjectorBuilderProvider;
@@ -495,30 +495,30 @@ public final class AppComponent implements ApplicationComponent {
       // The order follows the dependencies, because each create call captures the provider fields
       // as they are at that moment. The database value comes first, then the repository, then the
       // view model, then the factory that wraps it.
-      this.authViewModelProvider =
-          DoubleCheck.provider(AuthProvideDatabaseFactory.create(builder.authModule, databaseReferenceProvider));
+      this.databaseReferenceProvider =
+          DoubleCheck.provider(AuthProvideDatabaseFactory.create(builder.authModule, firebaseDatabaseProvider));
       // This AuthRepository is scoped to one AuthActivity graph. Both the LoginFragment and
       // OTPFragment graphs below read this same provider, so the two fragments of one activity
       // share one instance. A second AuthActivity gets its own.
-      this.authPresenterProvider =
+      this.authRepositoryProvider =
           DoubleCheck.provider(
-              AuthProvidePresenterFactory.create(
+              AuthProvideRepositoryFactory.create(
                   builder.authModule,
                   contextProvider,
                   firebaseAuthProvider,
-                  userRepositoryProvider,
-                  authViewModelProvider,
-                  networkHelperProvider));
-      this.authFactoryProvider =
+                  preferencesHelperProvider,
+                  databaseReferenceProvider,
+                  firebaseRxHelperProvider));
+      this.phoneLoginViewModelProvider =
           DoubleCheck.provider(
-              AuthProvideRouterFactory.create(
+              AuthProvideViewModelFactory.create(
                   builder.authModule,
                   contextProvider,
-                  authPresenterProvider,
-                  threadSchedulerProvider,
-                  resourceManagerProvider));
-      this.authFactoryProviderFactory =
-          DoubleCheck.provider(AuthProvideViewModelFactoryFactory.create(builder.authModule, authFactoryProvider));
+                  authRepositoryProvider,
+                  networkStateObservableProvider,
+                  schedulerProviderProvider));
+      this.viewModelFactoryProvider =
+          DoubleCheck.provider(AuthProvideViewModelFactoryFactory.create(builder.authModule, phoneLoginViewModelProvider));
       this.loginFragmentInjectorBuilderProvider =
           new Provider<LoginFragmentSubcomponent.Builder>() {
             @Override
@@ -542,7 +542,7 @@ public final class AppComponent implements ApplicationComponent {
 
     private AuthActivity injectAuthActivity(AuthActivity instance) {
       AuthActivityInjector.injectViewModelFactory(
-          instance, authFactoryProviderFactory.get());
+          instance, viewModelFactoryProvider.get());
       // fragmentInjector() builds a new dispatcher on each AuthActivity injection and maps only
       // LoginFragment and OTPFragment. The fragment builders are inner classes, so they see this
       // activity graph's scoped providers.
@@ -615,17 +615,17 @@ public final class AppComponent implements ApplicationComponent {
        * factory around it. The context, AuthRepository and SchedulerProvider passed in are still
        * the shared scoped instances.
        */
-      private LoginViewModel providePresenter() {
-        return LoginRepositoryFactory.provideLoginRepository(
+      private LoginViewModel provideViewModel() {
+        return LoginViewModelFactory.provideLoginViewModel(
             loginModule,
             contextProvider.get(),
-            authPresenterProvider.get(),
-            resourceManagerProvider.get());
+            authRepositoryProvider.get(),
+            schedulerProviderProvider.get());
       }
 
       private ViewModelProvider.Factory provideViewModelFactory() {
         return LoginViewModelFactoryProvider.provideLoginViewModelFactory(
-            loginModule, providePresenter());
+            loginModule, provideViewModel());
       }
 
       @SuppressWarnings("unchecked")
@@ -659,17 +659,17 @@ public final class AppComponent implements ApplicationComponent {
        * factory. The AuthRepository passed in is the one this AuthActivity graph already gave to
        * LoginFragment.
        */
-      private OTPViewModel providePresenter() {
+      private OTPViewModel provideViewModel() {
         return OTPViewModelFactory.provideOTPViewModel(
             otpModule,
             contextProvider.get(),
-            authPresenterProvider.get(),
-            resourceManagerProvider.get());
+            authRepositoryProvider.get(),
+            schedulerProviderProvider.get());
       }
 
       private ViewModelProvider.Factory provideViewModelFactory() {
         return OTPViewModelFactoryProvider.provideOTPViewModelFactory(
-            otpModule, providePresenter());
+            otpModule, provideViewModel());
       }
 
       @SuppressWarnings("unchecked")
@@ -704,20 +704,20 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private AppLinkActivity injectAppLinkActivity(AppLinkActivity instance) {
-      AppLinkActivityInjector.injectPreferencesHelper(instance, userRepositoryProvider.get());
+      AppLinkActivityInjector.injectPreferencesHelper(instance, preferencesHelperProvider.get());
       return instance;
     }
   }
 
   private final class SplashActivitySubcomponentImpl
       implements SplashActivitySubcomponent {
-    private Provider<DatabaseReference> splashViewModelProvider;
+    private Provider<DatabaseReference> databaseReferenceProvider;
 
-    private Provider<SplashRepository> splashPresenterProvider;
+    private Provider<SplashRepository> splashRepositoryProvider;
 
-    private Provider<SplashViewModel> splashFactoryProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private Provider<ViewModelProvider.Factory> splashFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {
       this.initialize(builder);
@@ -727,27 +727,27 @@ public final class AppComponent implements ApplicationComponent {
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
       // The same dependency order applies here. The database value must exist before the
       // repository, the repository before the view model, and the view model before its factory.
-      this.splashViewModelProvider =
-          DoubleCheck.provider(FirebaseDatabaseProvider.create(builder.splashModule, databaseReferenceProvider));
-      this.splashPresenterProvider =
+      this.databaseReferenceProvider =
+          DoubleCheck.provider(SplashDatabaseProvider.create(builder.splashModule, firebaseDatabaseProvider));
+      this.splashRepositoryProvider =
           DoubleCheck.provider(
               SplashRepositoryProvider.create(
                   builder.splashModule,
                   contextProvider,
                   firebaseAuthProvider,
-                  userRepositoryProvider,
-                  splashViewModelProvider,
-                  networkHelperProvider));
-      this.splashFactoryProvider =
+                  preferencesHelperProvider,
+                  databaseReferenceProvider,
+                  firebaseRxHelperProvider));
+      this.splashViewModelProvider =
           DoubleCheck.provider(
               SplashViewModelProvider.create(
                   builder.splashModule,
                   contextProvider,
-                  splashPresenterProvider,
-                  threadSchedulerProvider,
-                  resourceManagerProvider));
-      this.splashFactoryProviderFactory =
-          DoubleCheck.provider(ViewModelFactoryProvider.create(builder.splashModule, splashFactoryProvider));
+                  splashRepositoryProvider,
+                  networkStateObservableProvider,
+                  schedulerProviderProvider));
+      this.viewModelFactoryProvider =
+          DoubleCheck.provider(ViewModelFactoryProvider.create(builder.splashModule, splashViewModelProvider));
     }
 
     @Override
@@ -757,20 +757,20 @@ public final class AppComponent implements ApplicationComponent {
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       SplashActivityInjector.injectViewModelFactory(
-          instance, splashFactoryProviderFactory.get());
+          instance, viewModelFactoryProvider.get());
       return instance;
     }
   }
 
   private final class PlayerActivitySubcomponentImpl
       implements PlayerActivitySubcomponent {
-    private Provider<DatabaseReference> playerViewModelProvider;
+    private Provider<DatabaseReference> databaseReferenceProvider;
 
-    private Provider<PlayerRepository> playerPresenterProvider;
+    private Provider<PlayerRepository> playerRepositoryProvider;
 
-    private Provider<PlayerViewModel> playerFactoryProvider;
+    private Provider<PlayerViewModel> playerViewModelProvider;
 
-    private Provider<ViewModelProvider.Factory> playerFactoryProviderFactory;
+    private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private Provider<AudioManager> audioManagerProvider;
 
@@ -782,26 +782,26 @@ public final class AppComponent implements ApplicationComponent {
     private void initialize(final PlayerActivitySubcomponentBuilder builder) {
       // The same dependency order applies here. Unlike the auth and splash repositories, the
       // player repository is built without the context provider.
-      this.playerViewModelProvider =
-          DoubleCheck.provider(PlayerDatabaseFactory.create(builder.playerModule, databaseReferenceProvider));
-      this.playerPresenterProvider =
+      this.databaseReferenceProvider =
+          DoubleCheck.provider(PlayerDatabaseFactory.create(builder.playerModule, firebaseDatabaseProvider));
+      this.playerRepositoryProvider =
           DoubleCheck.provider(
-              PlayerPresenterFactory.create(
+              PlayerRepositoryFactory.create(
                   builder.playerModule,
                   firebaseAuthProvider,
-                  userRepositoryProvider,
-                  playerViewModelProvider,
-                  networkHelperProvider));
-      this.playerFactoryProvider =
+                  preferencesHelperProvider,
+                  databaseReferenceProvider,
+                  firebaseRxHelperProvider));
+      this.playerViewModelProvider =
           DoubleCheck.provider(
               PlayerViewModelFactory.create(
                   builder.playerModule,
                   contextProvider,
-                  playerPresenterProvider,
-                  threadSchedulerProvider,
-                  resourceManagerProvider));
-      this.playerFactoryProviderFactory =
-          DoubleCheck.provider(PlayerViewModelProviderFactory.create(builder.playerModule, playerFactoryProvider));
+                  playerRepositoryProvider,
+                  networkStateObservableProvider,
+                  schedulerProviderProvider));
+      this.viewModelFactoryProvider =
+          DoubleCheck.provider(PlayerViewModelProviderFactory.create(builder.playerModule, playerViewModelProvider));
       // The AudioManager is scoped to one PlayerActivity graph, so a new player activity injection
       // obtains it again through the context.
       this.audioManagerProvider =
@@ -815,11 +815,11 @@ public final class AppComponent implements ApplicationComponent {
 
     private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
       PlayerActivityMembersInjector.injectViewModelFactory(
-          instance, playerFactoryProviderFactory.get());
+          instance, viewModelFactoryProvider.get());
       PlayerActivityMembersInjector.injectAudioManager(instance, audioManagerProvider.get());
       // This is the same PreferencesHelper instance injected into the application-level users:
       // app-link, both services and this activity.
-      PlayerActivityMembersInjector.injectPreferenceStore(instance, userRepositoryProvider.get());
+      PlayerActivityMembersInjector.injectPreferencesHelper(instance, preferencesHelperProvider.get());
       return instance;
     }
   }
@@ -833,8 +833,8 @@ public final class AppComponent implements ApplicationComponent {
      * This is unscoped, so each injection of the instance-ID service creates a new
      * MyFirebaseUseCase around the shared SchedulerProvider.
      */
-    private MyFirebaseUseCase provideFcmHelper() {
-      return new MyFirebaseUseCase(resourceManagerProvider.get());
+    private MyFirebaseUseCase provideMyFirebaseUseCase() {
+      return new MyFirebaseUseCase(schedulerProviderProvider.get());
     }
 
     @Override
@@ -843,8 +843,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private MyFirebaseInstanceIDService injectInstanceIdService(MyFirebaseInstanceIDService instance) {
-      FcmInstanceIdServiceInjector.injectMyFirebaseUseCase(instance, provideFcmHelper());
-      FcmInstanceIdServiceInjector.injectPreferencesHelper(instance, userRepositoryProvider.get());
+      FcmInstanceIdServiceInjector.injectMyFirebaseUseCase(instance, provideMyFirebaseUseCase());
+      FcmInstanceIdServiceInjector.injectPreferencesHelper(instance, preferencesHelperProvider.get());
       return instance;
     }
   }
@@ -864,8 +864,8 @@ public final class AppComponent implements ApplicationComponent {
      * receives the same objects.
      */
     private MyFirebaseMessagingService injectMessagingService(MyFirebaseMessagingService instance) {
-      FcmMessagingServiceInjector.injectPreferencesHelper(instance, userRepositoryProvider.get());
-      FcmMessagingServiceInjector.injectNotificationHelper(instance, appSessionProvider.get());
+      FcmMessagingServiceInjector.injectPreferencesHelper(instance, preferencesHelperProvider.get());
+      FcmMessagingServiceInjector.injectNotificationHelper(instance, notificationHelperProvider.get());
       return instance;
     }
   }
@@ -874,7 +874,7 @@ public final class AppComponent implements ApplicationComponent {
       implements ApplicationComponentBuilder {
     private AppModule appModule;
 
-    private FirebaseProvider networkModule;
+    private FirebaseProvider firebaseProvider;
 
     private Application application;
 
@@ -892,8 +892,8 @@ public final class AppComponent implements ApplicationComponent {
       if (appModule == null) {
         this.appModule = new AppModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new FirebaseProvider();
+      if (firebaseProvider == null) {
+        this.firebaseProvider = new FirebaseProvider();
       }
       if (application == null) {
         throw new IllegalStateException(

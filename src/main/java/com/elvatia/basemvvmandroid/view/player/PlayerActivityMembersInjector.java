@@ -18,8 +18,7 @@ public final class PlayerActivityMembersInjector {
     instance.audioManager = audioManager;
   }
 
-  public static void injectPreferenceStore(PlayerActivity instance, PreferencesHelper preferenceStore) {
-    // Stores into the field named pref, not preferenceStore.
-    instance.pref = preferenceStore;
+  public static void injectPreferencesHelper(PlayerActivity instance, PreferencesHelper preferencesHelper) {
+    instance.pref = preferencesHelper;
   }
 }

@@ -22,25 +22,25 @@ public final class PlayerDatabaseFactory implements Factory {
 
     @Override
     public Object get() {
-        return provideFirebaseDatabase();
+        return provideDatabaseReference();
     }
 
-    public DatabaseReference provideFirebaseDatabase() {
-        return provideFirebaseDatabase(module, databaseProvider);
+    public DatabaseReference provideDatabaseReference() {
+        return provideDatabaseReference(module, databaseProvider);
     }
 
-    public static DatabaseReference provideFirebaseDatabase(
+    public static DatabaseReference provideDatabaseReference(
             PlayerModule module,
             javax.inject.Provider<FirebaseDatabase> databaseProvider) {
         // databaseProvider.get() runs on every call; nothing is cached here.
-        return provideFirebaseDatabase(module, databaseProvider.get());
+        return provideDatabaseReference(module, databaseProvider.get());
     }
 
     public static PlayerDatabaseFactory create(PlayerModule module, javax.inject.Provider<FirebaseDatabase> databaseProvider) {
         return new PlayerDatabaseFactory(module, databaseProvider);
     }
 
-    public static DatabaseReference provideFirebaseDatabase(PlayerModule module, FirebaseDatabase firebaseDatabase) {
+    public static DatabaseReference provideDatabaseReference(PlayerModule module, FirebaseDatabase firebaseDatabase) {
         // A null from provideDatabaseReference throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideDatabaseReference(
                 firebaseDatabase), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,33 +10,29 @@ import dagger.internal.Preconditions;
 
 /**
  * Yields a PlayerViewModel from PlayerModule.createPlayerViewModel; each get() also asks
- * presenterProvider for a PlayerRepository.
+ * repositoryProvider for a PlayerRepository.
  */
 public final class PlayerViewModelFactory implements Factory {
     private final PlayerModule module;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<PlayerRepository> presenterProvider;
+    private final javax.inject.Provider<PlayerRepository> repositoryProvider;
 
-    /**
-     * Field names differ from their types: sessionManagerProvider supplies a
-     * NetworkStateObservable and appHelperProvider a SchedulerProvider.
-     */
-    private final javax.inject.Provider<NetworkStateObservable> sessionManagerProvider;
+    private final javax.inject.Provider<NetworkStateObservable> networkStateObservableProvider;
 
-    private final javax.inject.Provider<SchedulerProvider> appHelperProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
     public PlayerViewModelFactory(PlayerModule module,
                                            javax.inject.Provider<Context> contextProvider,
-                                           javax.inject.Provider<PlayerRepository> presenterProvider,
-                                           javax.inject.Provider<NetworkStateObservable> sessionManagerProvider,
-                                           javax.inject.Provider<SchedulerProvider> appHelperProvider) {
+                                           javax.inject.Provider<PlayerRepository> repositoryProvider,
+                                           javax.inject.Provider<NetworkStateObservable> networkStateObservableProvider,
+                                           javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.presenterProvider = presenterProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
-        this.appHelperProvider = appHelperProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.networkStateObservableProvider = networkStateObservableProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
     @Override
@@ -45,29 +41,29 @@ public final class PlayerViewModelFactory implements Factory {
     }
 
     public PlayerViewModel providePlayerViewModel() {
-        return providePlayerViewModel(module, contextProvider, presenterProvider, sessionManagerProvider, appHelperProvider);
+        return providePlayerViewModel(module, contextProvider, repositoryProvider, networkStateObservableProvider, schedulerProvider);
     }
 
     public static PlayerViewModel providePlayerViewModel(
             PlayerModule module,
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<PlayerRepository> presenterProvider,
-            javax.inject.Provider<NetworkStateObservable> sessionManagerProvider,
-            javax.inject.Provider<SchedulerProvider> appHelperProvider) {
+            javax.inject.Provider<PlayerRepository> repositoryProvider,
+            javax.inject.Provider<NetworkStateObservable> networkStateObservableProvider,
+            javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         // Resolves all four providers on every call, in order: context, repository, network state,
         // scheduler.
-        return providePlayerViewModel(module, contextProvider.get(), presenterProvider.get(), sessionManagerProvider.get(), appHelperProvider.get());
+        return providePlayerViewModel(module, contextProvider.get(), repositoryProvider.get(), networkStateObservableProvider.get(), schedulerProvider.get());
     }
 
     /**
      * Stores the providers without resolving them.
      */
-    public static PlayerViewModelFactory create(PlayerModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerRepository> presenterProvider, javax.inject.Provider<NetworkStateObservable> sessionManagerProvider, javax.inject.Provider<SchedulerProvider> appHelperProvider) {
-        return new PlayerViewModelFactory(module, contextProvider, presenterProvider, sessionManagerProvider, appHelperProvider);
+    public static PlayerViewModelFactory create(PlayerModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerRepository> repositoryProvider, javax.inject.Provider<NetworkStateObservable> networkStateObservableProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider) {
+        return new PlayerViewModelFactory(module, contextProvider, repositoryProvider, networkStateObservableProvider, schedulerProvider);
     }
 
-    public static PlayerViewModel providePlayerViewModel(PlayerModule module, Context context, PlayerRepository presenter, NetworkStateObservable sessionManager, SchedulerProvider appHelper) {
+    public static PlayerViewModel providePlayerViewModel(PlayerModule module, Context context, PlayerRepository repository, NetworkStateObservable networkStateObservable, SchedulerProvider scheduler) {
         // A null view model from the module throws NullPointerException here.
-        return Preconditions.checkNotNull(module.createPlayerViewModel(context, presenter, sessionManager, appHelper), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPlayerViewModel(context, repository, networkStateObservable, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

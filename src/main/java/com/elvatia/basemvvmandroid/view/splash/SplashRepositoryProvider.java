@@ -22,56 +22,52 @@ public final class SplashRepositoryProvider implements Factory<SplashRepository>
 
   private final Provider<FirebaseAuth> authProvider;
 
-  private final Provider<PreferencesHelper> userDataStoreProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private final Provider<DatabaseReference> databaseProvider;
+  private final Provider<DatabaseReference> databaseReferenceProvider;
 
-  private final Provider<FirebaseRxHelper> appPreferencesProvider;
+  private final Provider<FirebaseRxHelper> firebaseRxHelperProvider;
 
-  /**
-   * Fields are matched by type, not name: appPreferencesProvider supplies the FirebaseRxHelper and
-   * userDataStoreProvider the PreferencesHelper.
-   */
   public SplashRepositoryProvider(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
-      Provider<PreferencesHelper> userDataStoreProvider,
-      Provider<DatabaseReference> databaseProvider,
-      Provider<FirebaseRxHelper> appPreferencesProvider) {
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<DatabaseReference> databaseReferenceProvider,
+      Provider<FirebaseRxHelper> firebaseRxHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
-    this.userDataStoreProvider = userDataStoreProvider;
-    this.databaseProvider = databaseProvider;
-    this.appPreferencesProvider = appPreferencesProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.databaseReferenceProvider = databaseReferenceProvider;
+    this.firebaseRxHelperProvider = firebaseRxHelperProvider;
   }
 
   @Override
   public SplashRepository get() {
-    return provideRepository(module, contextProvider, authProvider, userDataStoreProvider, databaseProvider, appPreferencesProvider);
+    return provideRepository(module, contextProvider, authProvider, preferencesHelperProvider, databaseReferenceProvider, firebaseRxHelperProvider);
   }
 
   public static SplashRepository provideRepository(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
-      Provider<PreferencesHelper> userDataStoreProvider, Provider<DatabaseReference> databaseProvider,
-      Provider<FirebaseRxHelper> appPreferencesProvider) {
+      Provider<PreferencesHelper> preferencesHelperProvider, Provider<DatabaseReference> databaseReferenceProvider,
+      Provider<FirebaseRxHelper> firebaseRxHelperProvider) {
     // Each dependency is resolved once per call, in parameter order. A provider that throws stops
     // the chain before createRepository runs.
-    return provideRepository(module, contextProvider.get(), authProvider.get(), userDataStoreProvider.get(), databaseProvider.get(), appPreferencesProvider.get());
+    return provideRepository(module, contextProvider.get(), authProvider.get(), preferencesHelperProvider.get(), databaseReferenceProvider.get(), firebaseRxHelperProvider.get());
   }
 
   public static SplashRepositoryProvider create(SplashModule module,
       Provider<Context> contextProvider, Provider<FirebaseAuth> authProvider,
-      Provider<PreferencesHelper> userDataStoreProvider,
-      Provider<DatabaseReference> databaseProvider,
-      Provider<FirebaseRxHelper> appPreferencesProvider) {
-    return new SplashRepositoryProvider(module, contextProvider, authProvider, userDataStoreProvider, databaseProvider, appPreferencesProvider);
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<DatabaseReference> databaseReferenceProvider,
+      Provider<FirebaseRxHelper> firebaseRxHelperProvider) {
+    return new SplashRepositoryProvider(module, contextProvider, authProvider, preferencesHelperProvider, databaseReferenceProvider, firebaseRxHelperProvider);
   }
 
   public static SplashRepository provideRepository(SplashModule instance,
-      Context context, FirebaseAuth firebaseAuth, PreferencesHelper userDataStore,
-      DatabaseReference databaseReference, FirebaseRxHelper appPreferences) {
+      Context context, FirebaseAuth firebaseAuth, PreferencesHelper preferencesHelper,
+      DatabaseReference databaseReference, FirebaseRxHelper firebaseRxHelper) {
     // A null from createRepository fails here with NullPointerException, so callers never receive
     // a null repository.
-    return Preconditions.checkNotNull(instance.createRepository(context, firebaseAuth, userDataStore, databaseReference, appPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createRepository(context, firebaseAuth, preferencesHelper, databaseReference, firebaseRxHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

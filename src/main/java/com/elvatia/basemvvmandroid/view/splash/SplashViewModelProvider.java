@@ -20,50 +20,46 @@ public final class SplashViewModelProvider implements Factory<SplashViewModel> {
 
   private final Provider<SplashRepository> repositoryProvider;
 
-  /**
-   * Despite its name, navigatorProvider supplies a NetworkStateObservable. It is passed to
-   * createViewModel as the navigator argument.
-   */
-  private final Provider<NetworkStateObservable> navigatorProvider;
+  private final Provider<NetworkStateObservable> networkStateObservableProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public SplashViewModelProvider(SplashModule module,
       Provider<Context> contextProvider, Provider<SplashRepository> repositoryProvider,
-      Provider<NetworkStateObservable> navigatorProvider,
+      Provider<NetworkStateObservable> networkStateObservableProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.networkStateObservableProvider = networkStateObservableProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public SplashViewModel get() {
-    return provideViewModel(module, contextProvider, repositoryProvider, navigatorProvider, schedulerProvider);
+    return provideViewModel(module, contextProvider, repositoryProvider, networkStateObservableProvider, schedulerProvider);
   }
 
   public static SplashViewModel provideViewModel(SplashModule module,
       Provider<Context> contextProvider, Provider<SplashRepository> repositoryProvider,
-      Provider<NetworkStateObservable> navigatorProvider,
+      Provider<NetworkStateObservable> networkStateObservableProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     // All four dependencies are fetched on every call, in this order, before createViewModel runs.
     // A failure in any of them stops construction.
-    return provideViewModel(module, contextProvider.get(), repositoryProvider.get(), navigatorProvider.get(), schedulerProvider.get());
+    return provideViewModel(module, contextProvider.get(), repositoryProvider.get(), networkStateObservableProvider.get(), schedulerProvider.get());
   }
 
   public static SplashViewModelProvider create(SplashModule module,
       Provider<Context> contextProvider, Provider<SplashRepository> repositoryProvider,
-      Provider<NetworkStateObservable> navigatorProvider,
+      Provider<NetworkStateObservable> networkStateObservableProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new SplashViewModelProvider(module, contextProvider, repositoryProvider, navigatorProvider, schedulerProvider);
+    return new SplashViewModelProvider(module, contextProvider, repositoryProvider, networkStateObservableProvider, schedulerProvider);
   }
 
   public static SplashViewModel provideViewModel(SplashModule instance,
-      Context context, SplashRepository repository, NetworkStateObservable navigator,
+      Context context, SplashRepository repository, NetworkStateObservable networkStateObservable,
       SchedulerProvider schedulerProvider) {
     // A null result throws NullPointerException here instead of reaching the injector.
-    return Preconditions.checkNotNull(instance.createViewModel(context, repository, navigator, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModel(context, repository, networkStateObservable, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

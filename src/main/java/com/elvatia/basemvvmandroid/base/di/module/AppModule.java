@@ -24,21 +24,18 @@ public class AppModule {
      * one.
      */
     Context provideContext(Application application) {
-        Context applicationContext = application;
-        return applicationContext;
+        return application;
     }
 
-    PreferencesHelper provideRepository(AppPreferencesHelper appPreferencesHelper) {
-        PreferencesHelper preferencesHelper = appPreferencesHelper;
-        return preferencesHelper;
+    PreferencesHelper providePreferencesHelper(AppPreferencesHelper appPreferencesHelper) {
+        return appPreferencesHelper;
     }
 
     /**
      * Builds a new MainSchedulerProvider on every call; nothing here caches it.
      */
     SchedulerProvider provideSchedulerProvider() {
-        SchedulerProvider schedulerProvider = new MainSchedulerProvider();
-        return schedulerProvider;
+        return new MainSchedulerProvider();
     }
 
     /**
@@ -55,13 +52,11 @@ public class AppModule {
     /**
      * A new helper is built on every call; nothing in this module scopes it.
      */
-    NotificationHelper provideUtils(Context context) {
-        NotificationHelper utils = new NotificationHelper(context);
-        return utils;
+    NotificationHelper provideNotificationHelper(Context context) {
+        return new NotificationHelper(context);
     }
 
-    NetworkStateObservable provideContextHelper(Context context) {
-        NetworkStateObservable helper = new NetworkStateObservable(context);
-        return helper;
+    NetworkStateObservable provideNetworkStateObservable(Context context) {
+        return new NetworkStateObservable(context);
     }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Nothing is cached here, so each get() calls provideDatabaseReference on the module again.
  */
-public final class FirebaseDatabaseProvider implements Factory<DatabaseReference> {
+public final class SplashDatabaseProvider implements Factory<DatabaseReference> {
   private final SplashModule module;
 
   private final Provider<FirebaseDatabase> databaseProvider;
 
-  public FirebaseDatabaseProvider(SplashModule module,
+  public SplashDatabaseProvider(SplashModule module,
       Provider<FirebaseDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
@@ -31,9 +31,9 @@ public final class FirebaseDatabaseProvider implements Factory<DatabaseReference
     return provideDatabase(module, databaseProvider.get());
   }
 
-  public static FirebaseDatabaseProvider create(SplashModule module,
+  public static SplashDatabaseProvider create(SplashModule module,
       Provider<FirebaseDatabase> databaseProvider) {
-    return new FirebaseDatabaseProvider(module, databaseProvider);
+    return new SplashDatabaseProvider(module, databaseProvider);
   }
 
   public static DatabaseReference provideDatabase(SplashModule instance,

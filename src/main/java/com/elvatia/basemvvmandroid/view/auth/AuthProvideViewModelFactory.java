@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Produces a PhoneLoginViewModel through AuthModule.createViewModel.
  */
-public final class AuthProvideRouterFactory implements Factory {
+public final class AuthProvideViewModelFactory implements Factory {
 
     private final AuthModule module;
 
@@ -25,14 +25,13 @@ public final class AuthProvideRouterFactory implements Factory {
 
     private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    public AuthProvideRouterFactory(AuthModule module, Provider<Context> contextProvider,
+    public AuthProvideViewModelFactory(AuthModule module, Provider<Context> contextProvider,
                                     Provider<AuthRepository> authRepositoryProvider,
-                                    Provider<NetworkStateObservable> stateObservableProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+                                    Provider<NetworkStateObservable> networkStateObservableProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.authRepositoryProvider = authRepositoryProvider;
-        // The parameter name differs, but it fills networkStateObservableProvider.
-        this.networkStateObservableProvider = stateObservableProvider;
+        this.networkStateObservableProvider = networkStateObservableProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
     }
 
@@ -44,24 +43,24 @@ public final class AuthProvideRouterFactory implements Factory {
     }
 
     public static PhoneLoginViewModel provideViewModel(AuthModule module, Provider<Context> contextProvider,
-                                                       Provider<AuthRepository> authRepositoryProvider, Provider<NetworkStateObservable> stateObservableProvider, Provider<SchedulerProvider> providerProvider) {
+                                                       Provider<AuthRepository> authRepositoryProvider, Provider<NetworkStateObservable> networkStateObservableProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
         // The state observable and scheduler provider are fetched at call time, so whatever those
         // providers are bound to takes effect here.
-        return provideViewModel(module, contextProvider.get(), authRepositoryProvider.get(), stateObservableProvider.get(), providerProvider.get());
+        return provideViewModel(module, contextProvider.get(), authRepositoryProvider.get(), networkStateObservableProvider.get(), schedulerProviderProvider.get());
     }
 
-    public static AuthProvideRouterFactory create(AuthModule module, Provider<Context> contextProvider, Provider<AuthRepository> authRepositoryProvider, Provider<NetworkStateObservable> stateObservableProvider, Provider<SchedulerProvider> providerProvider) {
-        return new AuthProvideRouterFactory(module, contextProvider, authRepositoryProvider, stateObservableProvider, providerProvider);
+    public static AuthProvideViewModelFactory create(AuthModule module, Provider<Context> contextProvider, Provider<AuthRepository> authRepositoryProvider, Provider<NetworkStateObservable> networkStateObservableProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+        return new AuthProvideViewModelFactory(module, contextProvider, authRepositoryProvider, networkStateObservableProvider, schedulerProviderProvider);
     }
 
     public static PhoneLoginViewModel provideViewModel(
             AuthModule module,
             Context context,
             AuthRepository authRepository,
-            NetworkStateObservable stateObservable,
+            NetworkStateObservable networkStateObservable,
             SchedulerProvider schedulerProvider
     ) {
         // A null view model from the module throws here with this message.
-        return Preconditions.checkNotNull(module.createViewModel(context, authRepository, stateObservable, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(context, authRepository, networkStateObservable, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,33 +9,33 @@ import dagger.internal.Preconditions;
  * Supplies FirebaseRxHelper through FirebaseProvider.getDatabaseObservables, called again on every
  * get().
  */
-public final class FirebaseRepositoryFactory implements Factory<FirebaseRxHelper> {
+public final class FirebaseRxHelperFactory implements Factory<FirebaseRxHelper> {
   private final FirebaseProvider module;
 
-  public FirebaseRepositoryFactory(FirebaseProvider module) {
+  public FirebaseRxHelperFactory(FirebaseProvider module) {
     this.module = module;
   }
 
   @Override
   public FirebaseRxHelper get() {
-    return getRepository();
+    return getFirebaseRxHelper();
   }
 
-  public FirebaseRxHelper getRepository() {
-    return provideRepository(module);
+  public FirebaseRxHelper getFirebaseRxHelper() {
+    return provideFirebaseRxHelper(module);
   }
 
-  public static FirebaseRxHelper proxyRepository(FirebaseProvider instance) {
+  public static FirebaseRxHelper proxyFirebaseRxHelper(FirebaseProvider instance) {
     // A null from getDatabaseObservables throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         instance.getDatabaseObservables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static FirebaseRepositoryFactory create(FirebaseProvider module) {
-    return new FirebaseRepositoryFactory(module);
+  public static FirebaseRxHelperFactory create(FirebaseProvider module) {
+    return new FirebaseRxHelperFactory(module);
   }
 
-  public static FirebaseRxHelper provideRepository(FirebaseProvider instance) {
-    return proxyRepository(instance);
+  public static FirebaseRxHelper provideFirebaseRxHelper(FirebaseProvider instance) {
+    return proxyFirebaseRxHelper(instance);
   }
 }

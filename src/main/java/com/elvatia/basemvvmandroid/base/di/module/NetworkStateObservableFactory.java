@@ -13,39 +13,39 @@ import javax.inject.Provider;
  * Each get() makes a new NetworkStateObservable from a fresh context lookup. This factory does not
  * cache.
  */
-public final class ContextHelperFactory implements Factory<NetworkStateObservable> {
+public final class NetworkStateObservableFactory implements Factory<NetworkStateObservable> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextHelperFactory(AppModule module, Provider<Context> contextProvider) {
+  public NetworkStateObservableFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public NetworkStateObservable get() {
-    return getHelper();
+    return getNetworkStateObservable();
   }
 
-  public NetworkStateObservable getHelper() {
-    return proxyHelper(module, contextProvider);
+  public NetworkStateObservable getNetworkStateObservable() {
+    return proxyNetworkStateObservable(module, contextProvider);
   }
 
-  public static NetworkStateObservable proxyHelper(AppModule instance,
+  public static NetworkStateObservable proxyNetworkStateObservable(AppModule instance,
       Provider<Context> contextProvider) {
     // contextProvider.get() runs on every call, so the context is never held by the factory.
-    return provideHelper(instance, contextProvider.get());
+    return provideNetworkStateObservable(instance, contextProvider.get());
   }
 
-  public static ContextHelperFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new ContextHelperFactory(module, contextProvider);
+  public static NetworkStateObservableFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new NetworkStateObservableFactory(module, contextProvider);
   }
 
-  public static NetworkStateObservable provideHelper(AppModule instance, Context context) {
+  public static NetworkStateObservable provideNetworkStateObservable(AppModule instance, Context context) {
     // A null context reaching the module still yields a non-null helper. Only a null result from
     // the module fails here.
     return Preconditions.checkNotNull(
-        instance.provideContextHelper(context), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideNetworkStateObservable(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds an AuthRepository through AuthModule.createRepository from five providers.
  */
-public final class AuthProvidePresenterFactory implements Factory {
+public final class AuthProvideRepositoryFactory implements Factory {
 
     private final AuthModule module;
 
@@ -32,7 +32,7 @@ public final class AuthProvidePresenterFactory implements Factory {
     /**
      * Providers are kept unresolved; create and provideRepository pass them in this same order.
      */
-    public AuthProvidePresenterFactory(AuthModule module,
+    public AuthProvideRepositoryFactory(AuthModule module,
                                        Provider<Context> contextProvider,
                                        Provider<FirebaseAuth> firebaseAuthProvider,
                                        Provider<PreferencesHelper> preferencesHelperProvider,
@@ -64,14 +64,14 @@ public final class AuthProvidePresenterFactory implements Factory {
         return provideRepository(module, contextProvider.get(), firebaseAuthProvider.get(), preferencesHelperProvider.get(), databaseReferenceProvider.get(), firebaseRxHelperProvider.get());
     }
 
-    public static AuthProvidePresenterFactory create(AuthModule module,
+    public static AuthProvideRepositoryFactory create(AuthModule module,
                                                      Provider<Context> contextProvider,
                                                      Provider<FirebaseAuth> firebaseAuthProvider,
-                                                     Provider<PreferencesHelper> prefHelperProvider,
+                                                     Provider<PreferencesHelper> preferencesHelperProvider,
                                                      Provider<DatabaseReference> databaseReferenceProvider, Provider<FirebaseRxHelper> firebaseRxHelperProvider
     ) {
         // Only stores the providers; nothing is resolved until get is called.
-        return new AuthProvidePresenterFactory(module, contextProvider, firebaseAuthProvider, prefHelperProvider, databaseReferenceProvider, firebaseRxHelperProvider);
+        return new AuthProvideRepositoryFactory(module, contextProvider, firebaseAuthProvider, preferencesHelperProvider, databaseReferenceProvider, firebaseRxHelperProvider);
     }
 
     public static AuthRepository provideRepository(AuthModule module,
