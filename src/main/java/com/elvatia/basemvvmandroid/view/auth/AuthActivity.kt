@@ -96,7 +96,7 @@ class AuthActivity : BaseActivity<ActivityViewModel>(), HasSupportFragmentInject
           }
         }
 
-    (viewModel as PhoneLoginViewModel).observeLoading()
+    viewModel.observeLoading()
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe { visible -> setProgressDialogVisible(visible) }
 

@@ -16,9 +16,6 @@ import com.elvatia.basemvvmandroid.data.prefs.PreferencesHelper
  */
 class AuthModule {
 
-  companion object {
-  }
-
   fun createViewModel(
     context: Context,
     repository: AuthRepository,

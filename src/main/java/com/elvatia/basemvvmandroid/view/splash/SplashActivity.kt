@@ -28,8 +28,7 @@ class SplashActivity : BaseActivity<ActivityViewModel>(){
     protected fun initViewModel(): SplashViewModelImpl {
         // Relies on the injected factory handing back a SplashViewModelImpl; any other type fails
         // this cast.
-        val viewModel = ViewModelProviders.of(this, mViewModelFactory).get(SplashViewModelImpl::class.java)
-        return viewModel
+        return ViewModelProviders.of(this, mViewModelFactory).get(SplashViewModelImpl::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

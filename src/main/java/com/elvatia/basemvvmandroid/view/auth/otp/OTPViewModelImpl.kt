@@ -143,7 +143,6 @@ class OTPViewModelImpl(
             when (it) {
                 is FirebaseAuthException -> {
                     Timber.e("resendVerificationCode# failed errorCode = ${it.errorCode}")
-                    it.errorCode
                     errorSubject.accept(OTPError.other)
                 }
                 else -> {
