@@ -27,7 +27,7 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
     protected lateinit var viewModel: TViewModel
 
     private var progressDialog: MaterialDialog? = null
-    private var loadingView: NetworkStatusView? = null
+    private var networkStatusView: NetworkStatusView? = null
 
     protected abstract fun getLayoutId(): Int
 
@@ -74,7 +74,7 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
         onActivityResumed()
         // Rebound on every resume and disposed at PAUSE, so resume cycles never stack
         // subscriptions.
-        bindLoadingState()
+        bindNetworkState()
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -82,7 +82,7 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
         ButterKnife.bind(this)
 
         getContainerLayout()?.let { container ->
-            loadingView = NetworkStatusView(this).also {
+            networkStatusView = NetworkStatusView(this).also {
                 it.attachTo(container)
             }
             ImageLoader.addPlaceholder(this, container)
@@ -91,15 +91,14 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
 
     private fun initViewModel() {
         // An already-assigned view model is kept; createViewModel runs only when none is set.
-        val viewModel = if (::viewModel.isInitialized) viewModel else createViewModel()
-        this.viewModel = viewModel
+        viewModel = if (::viewModel.isInitialized) viewModel else createViewModel()
     }
 
-    private fun bindLoadingState() {
+    private fun bindNetworkState() {
         viewModel.observeNetworkState().compose(bindUntilEvent(PAUSE)).subscribe {
             // true hides the loading view and false shows it. There is no loading view when
             // getContainerLayout returns null.
-            loadingView?.visibility = if (it) GONE else VISIBLE
+            networkStatusView?.visibility = if (it) GONE else VISIBLE
         }
     }
 

@@ -35,16 +35,16 @@ class NotificationHelper(private val context: Context) {
         title: String,
         message: String
     ) {
-        val intentOnClickListener = Intent(context, AppLinkActivity::class.java)
+        val intent = Intent(context, AppLinkActivity::class.java)
         // If AppLinkActivity is already in the task, the activities above it are finished instead
         // of a new copy stacking on top.
-        intentOnClickListener.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Request code 0 and an equal intent make every call match the same PendingIntent;
         // FLAG_ONE_SHOT lets it fire only once.
         val onClickIntent = PendingIntent.getActivity(
             context,
             0,
-            intentOnClickListener,
+            intent,
             PendingIntent.FLAG_ONE_SHOT
         )
 

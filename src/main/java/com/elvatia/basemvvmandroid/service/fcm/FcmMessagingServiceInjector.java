@@ -14,6 +14,6 @@ public final class FcmMessagingServiceInjector {
     }
 
     public static void injectNotificationHelper(MyFirebaseMessagingService service, NotificationHelper notificationHelper) {
-        service.statusBarManager = notificationHelper;
+        service.notificationHelper = notificationHelper;
     }
 }

@@ -19,7 +19,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
   @Inject
   lateinit var preferences: PreferencesHelper
   @Inject
-  lateinit var statusBarManager: NotificationHelper
+  lateinit var notificationHelper: NotificationHelper
 
   private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -48,6 +48,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     // FCM calls onMessageReceived off the main thread, so showing the notification is posted to
     // the main looper.
-    mainHandler.post { pushMessage.show(this, statusBarManager) }
+    mainHandler.post { pushMessage.show(this, notificationHelper) }
   }
 }

@@ -14,5 +14,5 @@ interface AuthRepository : FirebaseService {
   fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential): Observable<Boolean>
   fun login(phoneNumber: String): Observable<LoginCode>
   fun resendVerificationCode(phone: String, token: PhoneAuthProvider.ForceResendingToken): Observable<LoginCode>
-  fun verifyCode(code: String, phone: String): Observable<Boolean>
+  fun verifyCode(verificationID: String, verificationCode: String): Observable<Boolean>
 }

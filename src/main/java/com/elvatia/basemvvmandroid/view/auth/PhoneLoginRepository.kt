@@ -79,8 +79,8 @@ class PhoneLoginRepository(private val appContext: Context, pref: PreferencesHel
         val user = User(device_id = deviceId, phone = phoneNumber)
         val uid = firebaseAuth.currentUser!!.uid
         // The record path is keyed by uid, e.g. uid "abc" gives "users/abc".
-        val regex = String.format("users/%s", uid)
-        val childRef = databaseReference.child(regex)
+        val path = String.format("users/%s", uid)
+        val childRef = databaseReference.child(path)
 
         return rxFirebaseDatabase.setValue(childRef, user).toSingleDefault(user).toObservable()
     }

@@ -27,9 +27,9 @@ class SplashRepositoryImpl(
             // The id is the Hashids salt and 1 is always encoded, so the result depends only on
             // the salt. The result is at least 9 characters from a 16-character hex alphabet, the
             // minimum alphabet size Hashids accepts.
-            val has = org.hashids.Hashids(id, 9, "0123456789abcdef").encode(1)
-            Timber.d("id = $id, has = $has")
-            pref.deviceId = has
+            val hash = org.hashids.Hashids(id, 9, "0123456789abcdef").encode(1)
+            Timber.d("id = $id, hash = $hash")
+            pref.deviceId = hash
         }
 
         // Emits one status and completes.

@@ -3,5 +3,5 @@ package com.elvatia.basemvvmandroid.base.mvvm.viewmodel;
 /**
  * Declares no members; it only names a subtype of BaseViewModel.
  */
-public interface ViewModelFactory extends BaseViewModel {
+public interface BaseListViewModel extends BaseViewModel {
 }

@@ -7,4 +7,4 @@ import com.elvatia.basemvvmandroid.base.events.SchedulerProvider
  */
 open class BaseListViewModelImpl<TModel> protected constructor(mSchedulerProvider: SchedulerProvider)
     : BaseViewModelImpl(mSchedulerProvider),
-        ViewModelFactory
+        BaseListViewModel

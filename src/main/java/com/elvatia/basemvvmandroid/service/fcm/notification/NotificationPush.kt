@@ -8,13 +8,13 @@ import java.util.Random
 class NotificationPush constructor(
     private val title: String,
     private val message: String) : PushMessage() {
-  override fun show(context: Context, statusBarManager: NotificationHelper) {
+  override fun show(context: Context, notificationHelper: NotificationHelper) {
     // The random part gives each push a new ID, so it does not replace an earlier one. The sum may
     // wrap around Int range.
     val notification_id = NotificationHelper.NotificationPriority.DEFAULT_NOTIFICATION.value +
         Random().nextInt()
 
-    statusBarManager.showNotification(
+    notificationHelper.showNotification(
         notificationId = notification_id,
         channelId = NotificationHelper.NotificationChannelType.DEFAULT_NOTIFICATION.id,
         channelName = context.getString(R.string.notification_channel_notification),

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.elvatia.basemvvmandroid.base.util.NotificationHelper
 
 abstract class PushMessage {
-  abstract fun show(context: Context, statusBarManager: NotificationHelper)
+  abstract fun show(context: Context, notificationHelper: NotificationHelper)
 
   // ต้องใช้ code ตอน convert เพราะใน payload fcm
   // ค่าที่ใส่จะเป็น String เท่านั้น

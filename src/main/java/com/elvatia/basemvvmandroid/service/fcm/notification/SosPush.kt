@@ -11,12 +11,12 @@ class SosPush constructor(
     private val userId: Double,
     private val title: String,
     private val message: String) : PushMessage() {
-  override fun show(context: Context, statusBarManager: NotificationHelper) {
+  override fun show(context: Context, notificationHelper: NotificationHelper) {
     val notification_priority_value = NotificationHelper
         .NotificationPriority.SOS_NOTIFICATION.value
 
     val channel_id = NotificationHelper.NotificationChannelType.WARNING_NOTIFICATION.id
-    statusBarManager.showNotification(
+    notificationHelper.showNotification(
         notificationId = notification_priority_value,
         channelId = channel_id,
         channelName = context.getString(R.string.notification_channel_warning),

@@ -30,10 +30,10 @@ class LoginFragment : BaseFragment<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_login
 
     override fun createViewModel(): BaseViewModel {
-        return injectDependencies()
+        return initViewModel()
     }
 
-    protected fun injectDependencies(): LoginViewModel {
+    protected fun initViewModel(): LoginViewModel {
         return ViewModelProviders.of(this, mViewModelFactory).get(LoginViewModelImpl::class.java)
     }
 

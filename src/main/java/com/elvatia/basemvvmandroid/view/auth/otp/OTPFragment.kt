@@ -36,10 +36,10 @@ class OTPFragment : BaseFragment<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_otp
 
     override fun createViewModel(): BaseViewModel {
-        return injectDependencies()
+        return initViewModel()
     }
 
-    protected fun injectDependencies(): OTPViewModel {
+    protected fun initViewModel(): OTPViewModel {
         return ViewModelProviders.of(this, mViewModelFactory).get(OTPViewModelImpl::class.java)
     }
 
@@ -65,7 +65,7 @@ class OTPFragment : BaseFragment<BaseViewModel>() {
      * requireView, and those fail once the view is destroyed.
      */
     override fun initListeners() {
-        (viewModel as OTPViewModel).observeLoading()
+        viewModel.observeLoading()
                 .compose<Boolean>(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe { isShowing -> setLoading(isShowing) }
 
@@ -109,7 +109,7 @@ class OTPFragment : BaseFragment<BaseViewModel>() {
 
         (viewModel as OTPViewModel).validateCode
                 .compose<Boolean>(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe { hidden -> requireView().findViewById<AppCompatButton>(AppResourceIds.ViewIds.otp_next_btn).setEnabledWithDimming(hidden) }
+                .subscribe { valid -> requireView().findViewById<AppCompatButton>(AppResourceIds.ViewIds.otp_next_btn).setEnabledWithDimming(valid) }
 
         (viewModel as OTPViewModel).openHomeScreen
                 .compose<Boolean>(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
