@@ -10,10 +10,10 @@ public class RxLifecycleUtils {
     /**
      * A null lifecycle or event fails here at bind time, not at first emission.
      */
-    public static <T, R> EventGateTransformer<T> bindUntilEvent(Observable<R> lifecycle, final R event) {
+    public static <T, R> EventGateTransformer<T> deferUntilEvent(Observable<R> lifecycle, final R event) {
         Preconditions.checkNotNull(lifecycle, "lifecycle == null");
         Preconditions.checkNotNull(event, "event == null");
-        return toLifecycleTransformer(filterEvent(lifecycle, event));
+        return toEventGateTransformer(filterEvent(lifecycle, event));
     }
 
     /**
@@ -29,7 +29,7 @@ public class RxLifecycleUtils {
         });
     }
 
-    public static <T, R> EventGateTransformer<T> toLifecycleTransformer(Observable<R> lifecycle) {
+    public static <T, R> EventGateTransformer<T> toEventGateTransformer(Observable<R> lifecycle) {
         return new EventGateTransformer<>(lifecycle);
     }
 }

@@ -9,5 +9,5 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
  * Holds each item back until this activity emits the given lifecycle event, such as RESUME.
  */
 fun <T> RxAppCompatActivity.deferUntilEvent(event: ActivityEvent): EventGateTransformer<T> {
-    return RxLifecycleUtils.bindUntilEvent(this.lifecycle(), event)
+    return RxLifecycleUtils.deferUntilEvent(this.lifecycle(), event)
 }

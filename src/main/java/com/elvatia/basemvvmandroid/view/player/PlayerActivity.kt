@@ -104,7 +104,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
                 timber.log.Timber.d("videoId# loadVideo is called")
                 // If a key arrives before onReady, youTubePlayer is still null and that key is
                 // dropped, not queued.
-                cueVideo(youTubePlayer, it)
+                loadVideo(youTubePlayer, it)
             }
         viewModel.errorMessage
             .compose(bindUntilEvent(DESTROY))
@@ -179,7 +179,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
 
     private val youTubeListener: AbstractYouTubePlayerListener = object : AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
-            // The player is kept only from onReady on. Until then, play, pause and cueVideo do
+            // The player is kept only from onReady on. Until then, play, pause and loadVideo do
             // nothing because of their null-safe calls.
             this@PlayerActivity.youTubePlayer = youTubePlayer
             viewModel.reload()
@@ -238,7 +238,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel>() {
         }
     }
 
-    private fun cueVideo(player: YouTubePlayer?, videoId: String) {
+    private fun loadVideo(player: YouTubePlayer?, videoId: String) {
         // Loading starts from 0 seconds. With no player yet, the call does nothing.
         player?.loadVideo(videoId, 0f)
     }
