@@ -91,7 +91,7 @@ abstract class BaseActivity<TViewModel : ActivityViewModel> : RxAppCompatActivit
 
     private fun initViewModel() {
         // An already-assigned view model is kept; createViewModel runs only when none is set.
-        viewModel = if (::viewModel.isInitialized) viewModel else createViewModel()
+        if (!::viewModel.isInitialized) viewModel = createViewModel()
     }
 
     private fun bindNetworkState() {
